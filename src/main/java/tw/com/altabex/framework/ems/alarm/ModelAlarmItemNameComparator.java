@@ -1,0 +1,36 @@
+package tw.com.altabex.framework.ems.alarm;
+
+/**
+ * Used only for searching: o1 must be a ModelAlarmItem and o2 a String, since Arrays.binarySearch
+ * passes the array element first and the key second.
+ */
+public class ModelAlarmItemNameComparator implements java.util.Comparator {
+    /**
+     * Method compare.
+     * 
+     * @param o1
+     * @param o2
+     * @return int
+     */
+    public int compare(
+            final Object o1, 
+            final Object o2) {
+            ModelAlarmItem m1 = (ModelAlarmItem)o1;
+            String m2 = (String)o2;
+            return (m1.getName()).compareTo(m2);
+    } //-- int compare(Object, Object)
+        
+        
+    /**
+     * Method equals.
+     * 
+     * @param obj
+     * @return boolean
+     */
+    public boolean equals(
+            final Object obj) {
+        // Returns false for every argument, itself included, so no comparator is ever reported as
+        // imposing the same order.
+        return false;   
+    } //-- boolean equals(Object)    
+}

@@ -1,0 +1,14 @@
+package tw.com.altabex.framework.ems.alarm.clear;
+
+import tw.com.altabex.framework.ems.alarm.Alarm;
+import tw.com.altabex.framework.ems.alarm.ClearType;
+
+public class Life5Min implements ClearType {
+
+	public static long LIF_SEC_TIME = 300 * 1000;	// 300 sec
+
+	public long getClearTime(Alarm alarm) {
+		// Counts 300000 ms from the time of this call, not from when the alarm was generated.
+		return System.currentTimeMillis() + LIF_SEC_TIME;
+	}
+}

@@ -1,0 +1,24 @@
+package tw.com.altabex.framework.ems.model;
+
+import java.util.Comparator;
+
+public class RangeConstantsNameComparator implements Comparator {
+
+	/* (non-Javadoc)
+	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
+	 */
+	public int compare(Object o1, Object o2) {
+		RangeConstants r1 = (RangeConstants) o1;
+		String r2 = (String) o2;
+		// The array element comes first and the searched name second. Matching is case-sensitive.
+		return r1.getName().compareTo(r2);
+	}
+
+	/* (non-Javadoc)
+	 * @see java.util.Comparator#equals(java.lang.Object)
+	 */
+	public boolean equals(Object obj) {
+		return false;
+	}
+
+}

@@ -1,0 +1,71 @@
+package tw.com.altabex.framework.net.snmp;
+
+import java.io.IOException;
+
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.smi.Address;
+import org.snmp4j.smi.GenericAddress;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+import tw.com.altabex.framework.util.StringUtil;
+
+public class SnmpFactory {
+	/**
+	 * Created during class loading, so the constructor's request runs the first time the class is
+	 * used.
+	 */
+	private static SnmpFactory instance = new SnmpFactory();
+
+	/**
+	 * Sends a test request and prints the hex fields of the first value.
+	 */
+	private SnmpFactory() {
+		try {
+
+			// Create Transport Mapping
+			Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
+			snmp.listen();
+
+			PDU pdu1 = new PDU();
+			pdu1.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.2.1.2.17")));
+			pdu1.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.3.1.2.17")));
+			// Create target
+			CommunityTarget target1 = new CommunityTarget();
+			target1.setCommunity(new OctetString("public"));
+			String add1 = "udp:192.168.1.5/161";
+			Address bAddress1 = GenericAddress.parse(add1);
+			target1.setAddress(bAddress1);
+
+			// A blocking send. Each colon-separated field of the first value is parsed as base 16.
+			// A non-hex field throws NumberFormatException, which is not caught. close is reached
+			// only when everything succeeds.
+			PDU response1 = snmp.sendPDU(pdu1, target1);
+
+			String test = response1.get(0).getVariable().toString();
+			String testArray[] = StringUtil.split(test, ":");
+			for (int i = 0; i < testArray.length; i++) {
+				System.out.println(Integer.parseInt(testArray[i], 16));
+			}
+
+			snmp.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	/**
+	 * Returns the single SnmpFactory instance.
+	 */
+	public static SnmpFactory getInstance() {
+		return instance;
+	}
+
+	public static void main(String[] args) {
+		SnmpFactory.getInstance();
+	}
+}

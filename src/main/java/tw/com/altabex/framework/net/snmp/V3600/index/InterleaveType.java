@@ -1,0 +1,15 @@
+package tw.com.altabex.framework.net.snmp.V3600.index;
+
+import tw.com.altabex.framework.net.snmp.TableType;
+import tw.com.altabex.framework.util.StringUtil;
+
+public class InterleaveType implements TableType {
+
+	/**
+	 * Port plus 28, e.g. port "1" gives "29".
+	 */
+	public String getIndex(Object portInfo, int sequence) {
+		return new StringBuffer().append("").append(StringUtil.parseInt((String)portInfo) + 28).toString();
+	}
+
+}

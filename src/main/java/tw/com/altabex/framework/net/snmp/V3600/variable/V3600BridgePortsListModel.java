@@ -1,0 +1,34 @@
+package tw.com.altabex.framework.net.snmp.V3600.variable;
+
+import java.util.ArrayList;
+
+import javax.swing.AbstractListModel;
+
+import tw.com.altabex.framework.net.snmp.variable.BridgePort;
+
+/**
+ * Backing list for V3600BridgeList, with ports kept in the order they were added.
+ */
+public class V3600BridgePortsListModel extends AbstractListModel {
+
+    ArrayList bridgePorts = null;
+
+    public V3600BridgePortsListModel() {
+        bridgePorts = new ArrayList();
+    }
+
+    public Object getElementAt(int i) {
+        return bridgePorts.get(i);
+    }
+
+    public int getSize() {
+        return bridgePorts.size();
+    }
+
+    /**
+     * Appends rather than replaces, so duplicates are kept; no list-data event is fired.
+     */
+    public void setBridgePort(BridgePort theBridgePort) {
+        bridgePorts.add(theBridgePort);
+    }
+}

@@ -1,0 +1,96 @@
+package tw.com.altabex.framework.propertytable.checkboxlist;
+
+import com.jidesoft.combobox.AbstractComboBox;
+import com.jidesoft.combobox.PopupPanel;
+
+import java.util.LinkedHashMap;
+
+import javax.swing.JDialog;
+
+// ===================================================================================
+// Class: CheckBoxListComboBox
+public class CheckBoxListComboBox extends AbstractComboBox {
+    CheckBoxListPanel checkBoxListPanel = null;
+    static Class stringClass;
+
+    public CheckBoxListComboBox() {
+        super(1);
+        initComponent();
+    }
+
+    public CheckBoxListComboBox(boolean reset) {
+        super(1);
+        if (reset) {
+            checkBoxListPanel = null;
+        }
+        initComponent();
+    }
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException x) {
+            throw new NoClassDefFoundError(x.getMessage());
+        }
+    }
+
+    public EditorComponent createEditorComponent() {
+        // The text field edits String values. The String class is looked up once and cached in the
+        // static field.
+        return new DefaultTextFieldEditorComponent(this, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+    }
+
+    public PopupPanel createPopupComponent() {
+        // The panel is created lazily and reused for every later popup of this combo box.
+        if (checkBoxListPanel == null) {
+            checkBoxListPanel = new CheckBoxListPanel();
+        }
+        return checkBoxListPanel;
+    }
+
+    public void firePopupMenuWillBecomeInvisible() {
+        // When the popup is hosted in a JDialog, the dialog is disposed rather than just hidden,
+        // so each closing releases the window.
+        if (this.getPopupPanel().getRootPane().getParent() instanceof JDialog) {
+            ((JDialog) this.getPopupPanel().getRootPane().getParent()).dispose();
+        }
+        super.firePopupMenuWillBecomeInvisible();
+    }
+
+    public void firePopupMenuWillBecomeVisible() {
+        // Makes closing the dialog from its frame dispose it as well, matching the closing path
+        // above.
+        if (this.getPopupPanel().getRootPane().getParent() instanceof JDialog) {
+            ((JDialog) this.getPopupPanel().getRootPane().getParent()).setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+        }
+        super.firePopupMenuWillBecomeVisible();
+    }
+
+    public void showPopup() {
+        if (checkBoxListPanel == null) {
+            checkBoxListPanel = new CheckBoxListPanel();
+        }
+        // The context user object must be a LinkedHashMap with String entries "title", "split" and
+        // "list". A missing context or another type throws here.
+        LinkedHashMap _map = (LinkedHashMap) this.getConverterContext().getUserObject();
+        checkBoxListPanel.setTitle((String) _map.get("title"));
+        // The separator must be set before setItem, because setItem splits the list with it.
+        // Reloading the items clears every check mark.
+        checkBoxListPanel.setSplit((String) _map.get("split"));
+        checkBoxListPanel.setItem((String) _map.get("list"));
+        super.showPopup();
+    }
+
+    protected void showPopupPanel() {
+        if (checkBoxListPanel == null) {
+            checkBoxListPanel = new CheckBoxListPanel();
+        }
+        // This repeats the setup in showPopup, so both ways of opening the popup load current
+        // items.
+        LinkedHashMap _map = (LinkedHashMap) this.getConverterContext().getUserObject();
+        checkBoxListPanel.setTitle((String) _map.get("title"));
+        checkBoxListPanel.setSplit((String) _map.get("split"));
+        checkBoxListPanel.setItem((String) _map.get("list"));
+        super.showPopupPanel();
+    }
+}

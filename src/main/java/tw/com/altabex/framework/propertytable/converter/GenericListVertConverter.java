@@ -1,0 +1,61 @@
+package tw.com.altabex.framework.propertytable.converter;
+
+import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.converter.ObjectConverter;
+
+import tw.com.altabex.framework.tablemodel.column.Generic;
+
+public class GenericListVertConverter implements ObjectConverter {
+
+    /**
+     * Like GenericListConverter, but the two halves are swapped: the text after the first ':'
+     * becomes the first Generic argument.
+     */
+    public Object fromString(String str, ConverterContext context) {
+        if (str == null) {
+            return new Generic("", "");
+        }
+
+        Object obj = context.getUserObject();
+        String[] list = (String[]) obj;
+        for (int i = 0; i < list.length; i++) {
+            // This test runs before the substring test for the same entry, because an empty string
+            // is contained in every entry. For an entry ":x" it yields Generic("x", "").
+            if ((str == null || str.equals("")) && list[i].charAt(0) == ':') {
+                return new Generic(list[i].substring(1), "");
+            }
+            // Matching is by substring, not equality, so a short str can select a longer entry
+            // that comes earlier.
+            if (list[i].indexOf(str) >= 0) {
+                int seperate = list[i].indexOf(':');
+                return new Generic(list[i].substring(seperate + 1), list[i].substring(0, seperate));
+            }
+        }
+
+        return new Generic("", "");
+    }
+
+    public boolean supportFromString(String str, ConverterContext context) {
+        return true;
+    }
+
+    public boolean supportToString(Object obj, ConverterContext context) {
+        return true;
+    }
+
+    public String toString(Object obj, ConverterContext context) {
+        if (obj == null) {
+            return "";
+        }
+
+        if (obj instanceof Generic) {
+            Generic generic = (Generic) obj;
+            return generic.getDisplayValue();
+        }
+        if (obj instanceof String) {
+            String str = (String) obj;
+            return str;
+        }
+        return "";
+    }
+}

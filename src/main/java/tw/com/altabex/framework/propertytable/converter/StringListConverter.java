@@ -1,0 +1,58 @@
+package tw.com.altabex.framework.propertytable.converter;
+
+import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.converter.ObjectConverter;
+
+public class StringListConverter implements ObjectConverter {
+    /**
+     * Maps a key, the text before the first ':', to the text after it, by exact match. Example:
+     * {"0:Off","1:On"} turns "1" into "On". A null str or an unknown key is returned unchanged.
+     */
+    public Object fromString(String str, ConverterContext context) {
+        Object obj = context.getUserObject();
+        String[] list = (String[]) obj;
+        for (int i = 0; i < list.length; i++) {
+            int seperate = list[i].indexOf(':');
+            String value = list[i].substring(0, seperate);
+
+            if (str != null && (str.equals(value))) {
+                return list[i].substring(seperate + 1);
+            }
+        }
+        return str;
+    }
+
+    public boolean supportFromString(String str, ConverterContext context) {
+        return true;
+    }
+
+    public boolean supportToString(Object obj, ConverterContext context) {
+        return true;
+    }
+
+    /**
+     * The reverse of fromString: "On" gives back "1". A missing context or user object falls back
+     * to obj.toString().
+     */
+    public String toString(Object obj, ConverterContext context) {
+        if (obj == null) return "";
+        
+        if (context == null) return obj.toString();
+
+        Object objTmp = context.getUserObject();
+        if (objTmp == null) return obj.toString();
+
+        String[] list = (String[]) objTmp;
+        for (int i = 0; i < list.length; i++) {
+            int seperate = list[i].indexOf(':');
+            String value = list[i].substring(seperate + 1);
+
+            // Only String objects can equal an entry's text. Other types fall through to
+            // obj.toString().
+            if (obj.equals(value)) {
+                return list[i].substring(0, seperate);
+            }
+        }
+        return obj.toString();
+    }
+}

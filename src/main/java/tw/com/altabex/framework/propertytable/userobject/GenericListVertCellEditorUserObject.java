@@ -1,0 +1,25 @@
+package tw.com.altabex.framework.propertytable.userobject;
+
+import java.util.LinkedHashMap;
+
+import tw.com.altabex.framework.propertytable.UserObject;
+import tw.com.altabex.framework.propertytable.editor.GenericListVertCellEditor;
+
+/**
+ * User object providing a GenericListVertCellEditor; "type" equal to "1"
+ * passes true to the editor.
+ * 
+ */
+public class GenericListVertCellEditorUserObject implements UserObject
+{
+    public Object getUserObject(LinkedHashMap context)
+    {
+        String type = (String) context.get("type");
+        // "type" must be present, or this throws. Any value other than exactly "1", such as "0" or
+        // " 1", passes false.
+        if (type.equals("1"))
+            return new GenericListVertCellEditor(true);
+        else
+            return new GenericListVertCellEditor(false);
+    }
+}

@@ -1,0 +1,176 @@
+package tw.com.altabex.framework.schedule.restore.snmp;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.snmp4j.PDU;
+
+import tw.com.altabex.framework.net.snmp.SnmpActionFactory;
+import tw.com.altabex.framework.net.snmp.SnmpTimeOutException;
+import tw.com.altabex.framework.schedule.restore.Restore;
+import tw.com.altabex.framework.util.DatabaseUtil;
+
+/**
+ * Restore by SNMP. It sets RestoreAction, waits 10 seconds, reads RestoreStatusAction once, then
+ * always requests a reboot.
+ */
+public class V3300 implements Restore{
+        
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SnmpActionFactory factory;
+        int isSuccess;
+        HashMap request = null;
+        public V3300(){
+                factory = SnmpActionFactory.getInstance();
+                isSuccess = 0;
+        }
+
+        // Doubles single quotes so a value cannot break out of its SQL string literal
+        private static String quote(String value){
+                return value == null ? null : value.replace("'", "''");
+        }
+        
+        /**
+         * Sends one SNMP set and writes one devicesetlog row whatever the outcome. It returns
+         * false only on timeout. CLIENT_TIME must be a Long, or the unboxing throws.
+         */
+        private boolean doSetAction(String name, String[] values){
+          String user             = (String)request.get("SESSION_USER");
+          long   clientTime       = ((Long)request.get("CLIENT_TIME")).longValue();
+          String clientAddress    = (String)request.get("CLIENT_ADDRESS");
+          String ip               = (String)request.get("IP");
+          String writeCommunity   = (String)request.get("WRITE_COMMUNITY");
+          String snmpPort         = (String)request.get("SNMP_PORT");
+          String[] actionValues   = values;
+          String actionName       = name;
+          // The action port is always "0".
+          String actionPort       = new StringBuffer().append(0).toString();
+          PDU responsePDU         = null;
+                try{
+                        responsePDU = factory.sendSetRequestPDU(ip, writeCommunity, snmpPort, actionName, actionPort, actionValues);
+                }catch(SnmpTimeOutException ex){
+                        // On timeout there is no response, so the request PDU carried by the
+                        // exception is the one logged.
+                        responsePDU = (PDU)ex.getRequest();
+                        // The insert has no column list, so these eleven values must match the
+                        // table's column order.
+                        String strSQL = "insert into devicesetlog values (";
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(dateFormat.format(new Date(clientTime))).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(user)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(clientAddress)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(ip)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
+                        // The error status and error index are left empty, and 'SnmpTimeOut' goes
+                        // in the status-text column.
+                        strSQL = new StringBuffer().append(strSQL).append("'',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'SnmpTimeOut',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
+                        DatabaseUtil.executeUpdate(strSQL);
+                        return false;
+                }
+                
+                String strSQL = "insert into devicesetlog values (";
+                strSQL = new StringBuffer().append(strSQL).append("'").append(dateFormat.format(new Date(clientTime))).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(user)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(clientAddress)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(ip)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
+                // A non-zero error status is logged but still returns true.
+                strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatus()).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorIndex()).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatusText()).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
+                DatabaseUtil.executeUpdate(strSQL);
+                return true;
+          }
+        
+        public String executeRestore(){
+                // On timeout the status poll and the reboot are both skipped.
+                if(!doSetAction("RestoreAction",(String[])request.get("ACTION_VALUES")))
+                	return TIMEOUT;
+                try{
+                	// Ten one-second sleeps give 10 seconds in total; an interrupt cuts the wait
+                	// short and polling goes ahead anyway.
+                	for(int i=0;i<10;i++){
+                		Thread.currentThread().sleep(1000);
+                	}
+                }
+                catch(InterruptedException ex){}
+                return startProgressBar();
+        }
+               
+        public HashMap getRequest(){
+                return request;
+        }                     
+        
+       	/**
+       	 * Manual run that fills every key executeRestore and startProgressBar read.
+       	 */
+       	public static void main(String args[]){
+       		HashMap request = new HashMap();
+       		request.put("SESSION_USER","root");
+       		request.put("CLIENT_TIME",new Long(System.currentTimeMillis()));
+       		request.put("CLIENT_ADDRESS", new String("172.17.3.166"));
+       		request.put("IP", new String("172.17.3.153"));
+       		request.put("READ_COMMUNITY", new String("public"));
+       		request.put("WRITE_COMMUNITY", new String("private"));
+       		request.put("SNMP_PORT", new String("161"));
+       		String actionValues[] = new String[3];
+       		actionValues[0] = "v3300.cfg";
+       		actionValues[1] = "172.17.3.166";
+       		actionValues[2] = "2";
+       		request.put("ACTION_VALUES",actionValues);
+       		V3300 v3300 = new V3300();
+       		v3300.setRequest(request);
+       		v3300.executeRestore();
+       	}
+        public void setRequest(HashMap request){
+        	this.request = request;
+        }
+        
+        /**
+         * Reads the restore status once with the read community, with no retry loop.
+         */
+        public String startProgressBar(){
+                String[] snmpResponse   = null;
+                String ip 		= (String)request.get("IP");
+                String readCommunity    = (String)request.get("READ_COMMUNITY");
+                String snmpPort         = (String)request.get("SNMP_PORT");
+                String actionName       = new StringBuffer().append("RestoreStatusAction").toString();
+                String actionPort       = new StringBuffer().append(0).toString();
+                PDU responsePDU         = null;
+
+                try{
+                        responsePDU = factory.sendRequestMibPDU(ip, readCommunity, snmpPort, actionName, actionPort);
+                        
+                }catch(SnmpTimeOutException ex){
+                        responsePDU = (PDU)ex.getRequest();
+                        // A timeout here returns without sending the reboot.
+                        return TIMEOUT;
+                }
+
+                snmpResponse    = (String[])factory.getMibPDUVariableToStringArray(responsePDU);
+
+                // Process Action Status
+                if (snmpResponse!=null && snmpResponse.length > 0 && snmpResponse[0] !=null ) {
+                   // The index must be above 0, so "Restore Success" (index 8) succeeds, while a
+                   // value that starts with "Success" (index 0) falls through to FAIL.
+                   if (snmpResponse[0].indexOf("Success")>0 ) {
+                        doSetAction("FirmwareRebootAction",new String[] {"1" });
+                        return SUCCESS;
+                   }
+                }
+                 // The reboot is requested on both outcomes, and its timeout result is ignored.
+                 doSetAction("FirmwareRebootAction",new String[] {"1" });
+                 
+                 return FAIL;
+                 
+        
+        }
+}

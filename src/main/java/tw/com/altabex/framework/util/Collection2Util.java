@@ -1,0 +1,88 @@
+package tw.com.altabex.framework.util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class Collection2Util {
+//==========
+//Public Default Constructor:
+//==========
+  public Collection2Util() {
+  }
+
+  /**
+   * Recurses into ArrayList, HashMap and object arrays; other lists and maps fall back to
+   * toString.
+   */
+  public static String getContent(Object obj, String br) {
+    StringBuffer all = new StringBuffer();
+    if (obj == null) {
+      all.append("");
+    }
+    else if (obj instanceof java.util.ArrayList) {
+      ArrayList content = (ArrayList)obj;
+      Object elements[] = content.toArray();
+      for (int i = 0; i < elements.length; i++) {
+        all.append(getContent(elements[i], br));
+        // Example with br "\n": a list of 1 and 2 gives "1 ; \n2\n", with br after every element.
+        if (i < elements.length - 1) {
+          all.append(" ; ");
+        }
+        all.append(br);
+      }
+    }
+    else if (obj instanceof java.util.HashMap) {
+      HashMap content = (HashMap)obj;
+      Object key[] = content.keySet().toArray();
+      // Entries appear in HashMap iteration order, which is not insertion order.
+      for (int i = 0; i < key.length; i++) {
+        all.append(key[i]);
+        all.append(" = ");
+        all.append(getContent(content.get(key[i]), br));
+        if (i < key.length - 1) {
+          all.append(" ; ");
+        }
+        all.append(br);
+      }
+    }
+    else if (obj.getClass().isArray()) {
+      Object elements[] = (Object[])obj;
+      all.append("{");
+      for (int i = 0; i < elements.length; i++) {
+        // A null element contributes nothing but keeps its comma: {"a", null} gives {"a",}.
+        if (elements[i] == null) {
+          all.append("");
+        }
+        else {
+          if (elements[i].getClass().isArray()) {
+            all.append(getContent(elements[i], br));
+          }
+          else {
+            // Only leaf elements are quoted; nested arrays are printed in their own braces.
+            all.append("\"");
+            all.append(elements[i]);
+            all.append("\"");
+          }
+        }
+        if (i < elements.length - 1) {
+          all.append(",");
+        }
+      }
+      all.append("}");
+    }
+    else {
+      all.append(obj);
+    }
+    return all.toString();
+  }
+  //打印MAP
+  public static void printMap(Map m) {
+    Iterator it = m.entrySet().iterator();
+    while (it.hasNext()) {
+      Map.Entry entry = (Map.Entry)it.next();
+      System.out.println(entry.getKey() + " : " + entry.getValue());
+    }
+  }
+}
