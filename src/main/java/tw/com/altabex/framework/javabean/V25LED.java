@@ -267,8 +267,12 @@ public class V25LED extends JComponent {
     }
   }
 
+  void this_mousePressed(MouseEvent e) {
+    this_mouseReleased(e);
+  }
+
   void this_mouseReleased(MouseEvent e) {
-    // Only the release is checked; where the trigger comes on press, no menu opens.
+    // Checked on press and release, as platforms differ in which event reports the trigger.
     if (e.isPopupTrigger()) {
       if (popupMenu != null) {
         popupMenu.show(this, e.getX(), e.getY());

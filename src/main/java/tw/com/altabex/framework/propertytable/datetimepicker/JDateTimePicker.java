@@ -15,6 +15,8 @@ import javax.swing.plaf.ComboBoxUI;
 import javax.swing.plaf.basic.ComboPopup;
 import javax.swing.plaf.metal.MetalComboBoxUI;
 
+import tw.com.altabex.framework.javabean.datetimepicker.JDateTimePopupPanel;
+
 /**
  * Editable combo box whose editor holds a JDateTimeDocument and whose popup is a
  * JDateTimePopupPanel, installed by the look-and-feel UI classes below.
