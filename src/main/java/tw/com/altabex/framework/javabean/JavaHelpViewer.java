@@ -82,7 +82,9 @@ public class JavaHelpViewer extends JFrame {
      * @param args the command line parameters
      */
         public static void main(String[] args) {
-            javax.swing.JFrame viewer = new JavaHelpViewer("EMS User Manual", "C:/EMS/EMSClient/lib/altabex/usermanual.jar", "usermanual");
+            // The system property usermanual.path points a run at another help folder or jar.
+            String helpPath = System.getProperty("usermanual.path", "C:/EMS/EMSClient/lib/altabex/usermanual.jar");
+            javax.swing.JFrame viewer = new JavaHelpViewer("EMS User Manual", helpPath, "usermanual");
             viewer.setDefaultCloseOperation(javax.swing.JFrame.HIDE_ON_CLOSE);
             viewer.pack();
             viewer.setVisible(true);

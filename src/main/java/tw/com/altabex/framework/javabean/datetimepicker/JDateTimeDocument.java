@@ -141,12 +141,12 @@ public class JDateTimeDocument  extends PlainDocument {
 				return false;
 			}
 			if (min >= 60) {
-				txtComponent.setText(date.substring(0,14) + "59");
+				txtComponent.setText(date.substring(0,14) + "59" + date.substring(16));
 				txtComponent.setCaretPosition(caretPosition);
 				return false;
 			}
 			if (sec >= 60) {
-				txtComponent.setText(date.substring(0,16) + "59");
+				txtComponent.setText(date.substring(0,17) + "59");
 				txtComponent.setCaretPosition(caretPosition);
 				return false;
 			}
@@ -161,22 +161,22 @@ public class JDateTimeDocument  extends PlainDocument {
 			case 8:
 			case 10:
 			case 12:
-				return correctValidate(date.substring(0,8), "",
+				return correctValidate(date.substring(0,8), date.substring(10),
 									   day, 31, 1, caretPosition);
 			case 2:
 				if( (year %4 == 0 && year %100 != 0)
 					||(year %400 == 0) ) {
-					return correctValidate(date.substring(0,8), "",
+					return correctValidate(date.substring(0,8), date.substring(10),
 										   day,29,1, caretPosition);
 				} else {
-					return correctValidate(date.substring(0,8), "",
+					return correctValidate(date.substring(0,8), date.substring(10),
 										   day,28,1, caretPosition);
 				}
 			case 4:
 			case 6:
 			case 9:
 			case 11:
-				return correctValidate(date.substring(0,8), "",
+				return correctValidate(date.substring(0,8), date.substring(10),
 									   day, 30, 1, caretPosition);
 			default:
 				return false;

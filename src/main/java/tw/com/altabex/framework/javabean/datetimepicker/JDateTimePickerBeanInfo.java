@@ -37,9 +37,10 @@ public class JDateTimePickerBeanInfo extends SimpleBeanInfo {
          _colorStyle.setDisplayName("colorStyle");
          _colorStyle.setShortDescription("colorStyle");
          
+	 	  // Read-only: setSelectedDate also takes the start or end option.
 	 	  PropertyDescriptor _selectedDate = new PropertyDescriptor
 	 		 ("selectedDate", beanClass, 
-			  "getSelectedDate", "setSelectedDate");
+			  "getSelectedDate", null);
           _selectedDate.setDisplayName("selectedDate");
           _selectedDate.setShortDescription("selectedDate");
                         

@@ -9,7 +9,7 @@ import javax.swing.text.JTextComponent;
 import javax.swing.text.PlainDocument;
 
 /**
- * Document for a fixed-width "yyyy-MM-dd hh:mm:ss" text of 19 chars. Only single typed digits,
+ * Document for a fixed-width "yyyy-MM-dd HH:mm:ss" text of 19 chars. Only single typed digits,
  * which overwrite one position, or whole 19-char strings get in. Any other insert is silently
  * dropped.
  */
@@ -59,7 +59,7 @@ public class JDateTimeDocument extends PlainDocument
 
     public static String getCurrentDate()
     {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public void insertString(int offset, String str, AttributeSet attributeSet) throws BadLocationException
@@ -77,7 +77,7 @@ public class JDateTimeDocument extends PlainDocument
             }
 
             newOffset = offset;
-            //Format is "yyyy-MM-dd hh:mm:ss" so prevent adding on a separator and force add
+            //Format is "yyyy-MM-dd HH:mm:ss" so prevent adding on a separator and force add
             //after the separator if the cursor is next to it
             if (offset == 4 || offset == 7 || offset == 10 || offset == 13 || offset == 16)
             {
@@ -173,14 +173,14 @@ public class JDateTimeDocument extends PlainDocument
         //correct the minute
         if (min >= 60)
         {
-            txtComponent.setText(date.substring(0, 14) + "59");
+            txtComponent.setText(date.substring(0, 14) + "59" + date.substring(16));
             txtComponent.setCaretPosition(caretPosition);
             return false;
         }
         //correct the second
         if (sec >= 60)
         {
-            txtComponent.setText(date.substring(0, 16) + "59");
+            txtComponent.setText(date.substring(0, 17) + "59");
             txtComponent.setCaretPosition(caretPosition);
             return false;
         }
@@ -194,22 +194,22 @@ public class JDateTimeDocument extends PlainDocument
             case 8:
             case 10:
             case 12:
-                return correctValidate(date.substring(0, 8), "", day, 31, 1, caretPosition);
+                return correctValidate(date.substring(0, 8), date.substring(10), day, 31, 1, caretPosition);
             case 4:
             case 6:
             case 9:
             case 11:
-                return correctValidate(date.substring(0, 8), "", day, 30, 1, caretPosition);
+                return correctValidate(date.substring(0, 8), date.substring(10), day, 30, 1, caretPosition);
             case 2:
                 //Calc leap year
                 if (((year % 4 == 0) && (year % 100 != 0))
                         || (year % 400 == 0))
                 {
-                    return correctValidate(date.substring(0, 8), "", day, 29, 1, caretPosition);
+                    return correctValidate(date.substring(0, 8), date.substring(10), day, 29, 1, caretPosition);
                 }
                 else
                 {
-                    return correctValidate(date.substring(0, 8), "", day, 28, 1, caretPosition);
+                    return correctValidate(date.substring(0, 8), date.substring(10), day, 28, 1, caretPosition);
                 }
             default:
                 return false;

@@ -84,11 +84,11 @@ public class JDateTimePickerBeanInfo extends SimpleBeanInfo
         try
         {
             // A null read method makes colorStyle write-only. A null write method makes
-            // selectedText read-only.
+            // selectedText and selectedDate (whose setter also takes an option) read-only.
             PropertyDescriptor _colorStyle = new PropertyDescriptor("colorStyle", beanClass, null, "setColorStyle");
             _colorStyle.setDisplayName("colorStyle");
             _colorStyle.setShortDescription("colorStyle");
-            PropertyDescriptor _selectedDate = new PropertyDescriptor("selectedDate", beanClass, "getSelectedDate", "setSelectedDate");
+            PropertyDescriptor _selectedDate = new PropertyDescriptor("selectedDate", beanClass, "getSelectedDate", null);
             _selectedDate.setDisplayName("selectedDate");
             _selectedDate.setShortDescription("selectedDate");
             PropertyDescriptor _selectedItem = new PropertyDescriptor("selectedItem", beanClass, null, "setSelectedItem");
