@@ -103,6 +103,10 @@ public class EMSTree extends JTree {
 			}
 
 			parentnode.add(currentnode);
+			// The parent node also counts the alarms of the child.
+			if (parentnode.getUserObject() instanceof EMSMainTreeNode) {
+				((EMSMainTreeNode) parentnode.getUserObject()).addChildNode(node);
+			}
 		}
 	}
 
@@ -186,6 +190,11 @@ public class EMSTree extends JTree {
 		{
 			setSelectionRow(selectedNodeIdx);
 		}
+
+		// On some platforms the press, not the release, is the popup trigger.
+		if (e.isPopupTrigger() && popupMenu != null) {
+			popupMenu.show(this, e.getX(), e.getY());
+		}
 		
 		TreePath selectedTreePath = getSelectionPath();
 		
@@ -235,7 +244,7 @@ public class EMSTree extends JTree {
 	}
 
 	void this_mouseReleased(MouseEvent e) {
-		// The popup shows only on a release that the platform marks as the popup trigger, and only
+		// The popup shows on a release that the platform marks as the popup trigger, and only
 		// when a menu is set.
 		if (e.isPopupTrigger() && popupMenu != null) {
 			popupMenu.show(this, e.getX(), e.getY());

@@ -47,7 +47,7 @@ public class XmlnetworkFactory {
                     if (type.equals("Network"))
                         aNode.setType(0);
                     else
-                        aNode.setType(0);
+                        aNode.setType(1);
                     aNode.setStatus(0);
                     aNode.setPosx(0);
                     aNode.setPosy(0);
