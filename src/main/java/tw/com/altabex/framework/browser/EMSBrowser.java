@@ -345,7 +345,9 @@ public class EMSBrowser extends JPanel {
             JFrame frame = new JFrame("EMS Browser");
             Container contentPane = frame.getContentPane();
             contentPane.setLayout(new GridLayout(1, 1));
-            EMSBrowser browser = new EMSBrowser("172.17.3.111","http://172.17.3.153");
+            // -Dems.browser.proxy=127.0.0.1 runs without a proxy; -Dems.browser.home names the home page.
+            EMSBrowser browser = new EMSBrowser(System.getProperty("ems.browser.proxy", "172.17.3.111"),
+                                                System.getProperty("ems.browser.home", "http://172.17.3.153"));
             contentPane.add(browser);
 
             frame.addWindowListener(new WindowAdapter() {
