@@ -172,7 +172,7 @@ public class ModelAlarmFactory {
     String snmpTrapName = trapInfo.getTrapOidName();
     String community = trapInfo.getCommunity();
     String sysUptime = trapInfo.getSysUpTime();
-    long sysUptimeMillis = trapInfo.getGenTimeMillis();
+    long sysUptimeMillis = trapInfo.getSysUpTimeMillis();
     String deviceName = trapInfo.getDeviceName();
     String deviceType = trapInfo.getDeviceType();
     String deviceIP = trapInfo.getDeviceIP();
@@ -360,6 +360,8 @@ public class ModelAlarmFactory {
   public static void main(String[] args) {
     ModelAlarmFactory factory = ModelAlarmFactory.getInstance();
     HashMap test = new HashMap();
+    test.put("TRAPPRIMARYKEY","1");
+    test.put("GENTIMEMILLIS",String.valueOf(System.currentTimeMillis()));
     test.put("DEVICENAME","V3600-01");
     test.put("DEVICETYPE","V3600");
     test.put("DEVICEIP","192.168.1.5");
