@@ -44,9 +44,11 @@ public class Bridge {
         if (bridgePort < 1 || bridgePort > BRIDGE_PORT_NUMBER)
             return;
         bridgePorts[bridgePort - 1].setSelected(status);
-        // Selecting a port adds 2^(port-1) to bridgeValue. Deselecting leaves the value unchanged.
+        // Selecting a port sets bit 2^(port-1) of bridgeValue; deselecting clears it.
         if (status)
-            bridgeValue += (int) Math.pow(2, bridgePort - 1);
+            bridgeValue |= (int) Math.pow(2, bridgePort - 1);
+        else
+            bridgeValue &= ~(int) Math.pow(2, bridgePort - 1);
     }
 
     /**
