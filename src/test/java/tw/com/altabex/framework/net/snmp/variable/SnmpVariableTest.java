@@ -9,6 +9,8 @@ import org.snmp4j.smi.OctetString;
 
 import tw.com.altabex.framework.net.snmp.MibFactory;
 import tw.com.altabex.framework.net.snmp.V3600.variable.MacAddress;
+import tw.com.altabex.framework.net.snmp.V3600.variable.V3600BridgeList;
+import tw.com.altabex.framework.net.snmp.V3600.variable.V3600BridgePortsListModel;
 import tw.com.altabex.framework.net.snmp.V3600.variable.V3600BridgePorts;
 import tw.com.altabex.framework.net.snmp.V3600.variable.Vlan;
 import tw.com.altabex.framework.net.snmp.smi.MibVariableBinding;
@@ -55,5 +57,16 @@ public class SnmpVariableTest {
 	public void macAndVlanComeFromTheTableIndex() {
 		assertEquals("00:11:22:33:aa:ff", new MacAddress("5.0.17.34.51.170.255").getMacAddress());
 		assertEquals("10", new Vlan("10.0.17").getVlan());
+	}
+
+	@Test
+	public void bridgeListGivesTheSelectedPortNumbers() {
+		V3600BridgePorts ports = new V3600BridgePorts();
+		V3600BridgePortsListModel model = new V3600BridgePortsListModel();
+		for (int i = 1; i <= 3; i++)
+			model.setBridgePort(ports.getBridgePort(i));
+		V3600BridgeList list = new V3600BridgeList(model);
+		list.setSelectedIndices(new int[] { 0, 2 });
+		assertEquals("1,3", list.getSelectedBridgePorts());
 	}
 }
