@@ -36,15 +36,16 @@ public class SnmpFactory {
 			pdu1.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.3.1.2.17")));
 			// Create target
 			CommunityTarget target1 = new CommunityTarget();
-			target1.setCommunity(new OctetString("public"));
-			String add1 = "udp:192.168.1.5/161";
+			target1.setCommunity(new OctetString(System.getProperty("snmp.community", "public")));
+			// The device's address and port: -Dsnmp.address=127.0.0.1/1161 points a run elsewhere.
+			String add1 = "udp:" + System.getProperty("snmp.address", "192.168.1.5/161");
 			Address bAddress1 = GenericAddress.parse(add1);
 			target1.setAddress(bAddress1);
 
 			// A blocking send. Each colon-separated field of the first value is parsed as base 16.
 			// A non-hex field throws NumberFormatException, which is not caught. close is reached
 			// only when everything succeeds.
-			PDU response1 = snmp.sendPDU(pdu1, target1);
+			PDU response1 = snmp.send(pdu1, target1).getResponse();
 
 			String test = response1.get(0).getVariable().toString();
 			String testArray[] = StringUtil.split(test, ":");
