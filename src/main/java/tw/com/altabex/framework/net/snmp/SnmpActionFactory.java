@@ -89,18 +89,22 @@ public class SnmpActionFactory {
 	}
 
 	/**
-	 * The value in the object's SNMP type: through the item's SnmpVariable class when it names
-	 * one, else an INTEGER (a number or an enumeration label), an IpAddress or an OCTET STRING.
+	 * The value in the object's SNMP type: through the SnmpVariable class the item's variable
+	 * name gives, else an INTEGER (a number or an enumeration label), an IpAddress or an OCTET STRING.
 	 */
 	private Variable getVariable(MibVariableBinding binding, Snmpactionitem item, String value) {
-		if (item.getVariableName() != null && item.getVariableName().length() > 0) {
+		String name = item.getVariableName();
+		if (name != null && name.length() > 0) {
 			try {
-				SnmpVariable variable = (SnmpVariable) Class.forName(item.getVariableName()).newInstance();
+				// A name without a package is a class of net/snmp/variable.
+				if (name.indexOf('.') < 0)
+					name = SnmpVariable.class.getPackage().getName() + "." + name;
+				SnmpVariable variable = (SnmpVariable) Class.forName(name).newInstance();
 				variable.setMibVariableBinding(binding);
 				variable.setVariable(value);
 				return variable.getVariable();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(item.getVariableName(), ex);
+				throw new IllegalArgumentException(name, ex);
 			}
 		}
 		MibType type = ((SnmpObjectType) ((MibValueSymbol) binding.getMibSymbol()).getType()).getSyntax();
