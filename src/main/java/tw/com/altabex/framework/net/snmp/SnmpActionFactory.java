@@ -61,7 +61,7 @@ public class SnmpActionFactory {
 		return instance;
 	}
 
-	public Snmpaction getSnmpaction(String actionName) {
+	private Snmpaction getSnmpaction(String actionName) {
 		return (Snmpaction) snmpActions.get(actionName);
 	}
 
