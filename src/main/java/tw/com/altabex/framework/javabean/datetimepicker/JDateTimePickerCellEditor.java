@@ -13,6 +13,8 @@ import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
+import tw.com.altabex.framework.propertytable.datetimepicker.JDateTimePickerCombox;
+
 /**
  * an editor for DatePicker
  */

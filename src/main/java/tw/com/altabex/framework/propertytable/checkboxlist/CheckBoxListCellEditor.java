@@ -23,6 +23,7 @@ public class CheckBoxListCellEditor extends ContextSensitiveCellEditor implement
 
     public CheckBoxListCellEditor() {
         _comboBox.setBorder(BorderFactory.createEmptyBorder());
+        _comboBox.addPopupMenuListener(this);
     }
 
     public Object getCellEditorValue() {
@@ -61,5 +62,6 @@ public class CheckBoxListCellEditor extends ContextSensitiveCellEditor implement
     public void resetModel() {
         _comboBox = new CheckBoxListComboBox(true);
         _comboBox.setBorder(BorderFactory.createEmptyBorder());
+        _comboBox.addPopupMenuListener(this);
     }
 }

@@ -26,7 +26,7 @@ public class JDateTimePickerCellEditor extends ContextSensitiveCellEditor implem
     public JDateTimePickerCellEditor()
     {
         // END_OPTION only sets the initial value here; every edit sets the value again.
-        _comboBox = new JDateTimePickerCombox(JDateTimePicker.END_OPTION);
+        _comboBox = new JDateTimePickerCombox(JDateTimePickerCombox.END_OPTION);
         _comboBox.setBorder(BorderFactory.createEmptyBorder());
     }
 

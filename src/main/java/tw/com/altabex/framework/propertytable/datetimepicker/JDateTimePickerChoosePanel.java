@@ -239,6 +239,15 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
         }
     }
 
+    public boolean isShowTodayIcon() {
+        return showTodayIcon;
+    }
+
+    public void setShowTodayIcon(boolean showTodayIcon) {
+        this.showTodayIcon = showTodayIcon;
+        repaint();
+    }
+
     /**
      * 设置配色风格
      */
@@ -252,7 +261,12 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
         datePanelFontColor = colors[6];
         selectDateBackground = colors[7];
         selectDateFontColor = colors[8];
-        createDisplayLocationPanel();
+        // Once shown, the panel is rebuilt in the new colours in place of the old one.
+        if (_directionPanel != null) {
+            remove(_directionPanel);
+            initComponent();
+            showDatePanel();
+        }
     }
 
     /**

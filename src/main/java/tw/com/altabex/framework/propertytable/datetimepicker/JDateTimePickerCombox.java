@@ -28,7 +28,7 @@ public class JDateTimePickerCombox extends AbstractComboBox implements
      */
     static Class dateClass;
 
-    private JDateTimePopupPanel popupPanel;
+    private JDateTimePickerChoosePanel popupPanel;
 
     /**
      * 添加了设置下拉框开始/结束Date 功能的javabean 控件
@@ -79,13 +79,15 @@ public class JDateTimePickerCombox extends AbstractComboBox implements
      * 把自定义的日期面板加入弹出面板中
      */
     public PopupPanel createPopupComponent() {
-        PopupPanel panel = null;
-        panel = new JDateTimePickerChoosePanel(this);
-        // On Mac OS X the popup keeps its default background.
-        if (!SystemInfo.isMacOSX()) {
-            panel.setBackground(new Color(249, 248, 247));
+        // Made once and kept, so the today mark and colour style set on the combo stay with it.
+        if (popupPanel == null) {
+            popupPanel = new JDateTimePickerChoosePanel(this);
+            // On Mac OS X the popup keeps its default background.
+            if (!SystemInfo.isMacOSX()) {
+                popupPanel.setBackground(new Color(249, 248, 247));
+            }
         }
-        return panel;
+        return popupPanel;
     }
 
     /**
