@@ -1,8 +1,10 @@
 package tw.com.altabex.framework.propertytable;
 
 import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.grid.CellEditorManager;
 import com.jidesoft.grid.EditorContext;
 
+import tw.com.altabex.framework.propertytable.editor.GenericComboBoxCellEditor;
 import tw.com.altabex.framework.util.StringUtil;
 
 /**
@@ -17,6 +19,12 @@ public class DataGridTableColumn {
      * Cached String class, loaded on first use by the five-argument constructor.
      */
     static Class stringClass;
+
+    static {
+        // The editor of the choice columns: a combo of the column's choices that takes no typing.
+        CellEditorManager.registerEditor(String.class, new GenericComboBoxCellEditor(false),
+                new EditorContext("UnEditorableGenericComboBox"));
+    }
 
     public DataGridTableColumn(String name, int width) {
         // Read-only column with no converter or editor, typed as String.

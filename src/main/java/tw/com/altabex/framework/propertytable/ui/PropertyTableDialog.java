@@ -115,7 +115,7 @@ public class PropertyTableDialog extends StandardDialog
         cancel.setName("CANCEL");
         apply.setName("APPLY");
 
-        buttonPanel.addButton(apply, ButtonPanel.ALTERNATIVE_BUTTON);
+        buttonPanel.addButton(apply, ButtonPanel.OTHER_BUTTON);
         buttonPanel.addButton(ok, ButtonPanel.AFFIRMATIVE_BUTTON);
         buttonPanel.addButton(cancel, ButtonPanel.CANCEL_BUTTON);
 
