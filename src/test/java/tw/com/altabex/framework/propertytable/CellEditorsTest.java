@@ -134,17 +134,13 @@ public class CellEditorsTest {
         });
     }
 
-    AbstractComboBox startEdit(final int row) throws Exception {
-        final AbstractComboBox[] combo = new AbstractComboBox[1];
-        onEdt(new Step() {
-            public void run() throws Exception {
-                assertTrue(table.editCellAt(row, 1));
-                combo[0] = (AbstractComboBox) table.getEditorComponent();
-                table.validate();
-                combo[0].showPopup();
-            }
-        });
-        return combo[0];
+    /** Starts editing the value of a row and opens the editor's popup (on the event thread). */
+    AbstractComboBox startEdit(int row) {
+        assertTrue(table.editCellAt(row, 1));
+        AbstractComboBox combo = (AbstractComboBox) table.getEditorComponent();
+        table.validate();
+        combo.showPopup();
+        return combo;
     }
 
     String cellText(int row) {
@@ -183,9 +179,9 @@ public class CellEditorsTest {
         ObjectConverterManager.registerConverter(Date.class, new JDateTimePickerConverter(), end);
         showTable(new Property[] {new ValueProperty("until", Date.class, null, end, JDateTimePickerCellEditor.CONTEXT)},
                 new TableCellEditor[] {new JDateTimePickerCellEditor()});
-        final JDateTimePickerCombox combo = (JDateTimePickerCombox) startEdit(0);
         onEdt(new Step() {
             public void run() throws Exception {
+                final JDateTimePickerCombox combo = (JDateTimePickerCombox) startEdit(0);
                 // An empty end-of-day cell starts at 23:59:59 today.
                 assertTrue(combo.getSelectedText().endsWith(" 23:59:59"));
                 combo.setShowTodayIcon(false);
@@ -209,6 +205,7 @@ public class CellEditorsTest {
         onEdt(new Step() {
             public void run() throws Exception {
                 assertTrue(table.editCellAt(0, 1));
+                AbstractComboBox combo = (AbstractComboBox) table.getEditorComponent();
                 ((JTextField) find(combo.getEditor(), JTextField.class, new ArrayList()).get(0)).setText("2020-01-02 03:04:05");
                 assertTrue(table.getCellEditor().stopCellEditing());
                 assertEquals(FORMAT.parse("2020-01-02 03:04:05"), table.getValueAt(0, 1));
@@ -227,18 +224,18 @@ public class CellEditorsTest {
                 new ValueProperty("port", String.class, "2", single, EMSPortChooserCellEditor.SINGLECONTEXT),
                 new ValueProperty("ports", String.class, "3,5", multiple, EMSPortChooserCellEditor.MULTICONTEXT)},
                 new TableCellEditor[] {new EMSPortChooserCellEditor(), new EMSPortChooserCellEditor()});
-        final AbstractComboBox first = startEdit(0);
         onEdt(new Step() {
             public void run() throws Exception {
+                final AbstractComboBox first = startEdit(0);
                 assertFalse(button(first.getPopupPanel(), "OK").isVisible());
                 ((AbstractButton) find(first.getPopupPanel(), AbstractButton.class, new ArrayList()).get(3)).doClick();
                 assertFalse(table.isEditing());
                 assertEquals("4", table.getValueAt(0, 1));
             }
         });
-        final AbstractComboBox second = startEdit(1);
         onEdt(new Step() {
             public void run() throws Exception {
+                final AbstractComboBox second = startEdit(1);
                 List buttons = find(second.getPopupPanel(), AbstractButton.class, new ArrayList());
                 assertTrue(((AbstractButton) buttons.get(2)).isSelected());
                 assertTrue(((AbstractButton) buttons.get(4)).isSelected());
@@ -263,9 +260,9 @@ public class CellEditorsTest {
         EditorContext editorContext = new EditorContext("CheckBoxList");
         showTable(new Property[] {new ValueProperty("days", String.class, "tue", context, editorContext)},
                 new TableCellEditor[] {new CheckBoxListCellEditor()});
-        final AbstractComboBox combo = startEdit(0);
         onEdt(new Step() {
             public void run() throws Exception {
+                final AbstractComboBox combo = startEdit(0);
                 JList list = (JList) find(combo.getPopupPanel(), JList.class, new ArrayList()).get(0);
                 assertEquals(3, list.getModel().getSize());
                 assertEquals("tue", combo.getPopupPanel().getSelectedObject());
@@ -287,9 +284,9 @@ public class CellEditorsTest {
         EditorContext context = new EditorContext("Devices", root);
         showTable(new Property[] {new ValueProperty("device", Object.class, null, null, context)},
                 new TableCellEditor[] {new TreeComboBoxCellEditor()});
-        final AbstractComboBox combo = startEdit(0);
         onEdt(new Step() {
             public void run() throws Exception {
+                final AbstractComboBox combo = startEdit(0);
                 JTree tree = (JTree) find(combo.getPopupPanel(), JTree.class, new ArrayList()).get(0);
                 Rectangle row = tree.getRowBounds(1);
                 release(tree, row.x + 2, row.y + 2);

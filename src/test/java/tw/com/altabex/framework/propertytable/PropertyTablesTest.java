@@ -32,17 +32,28 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.jidesoft.combobox.AbstractComboBox;
+import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.converter.ObjectConverterManager;
+import com.jidesoft.grid.JideTable;
+import com.jidesoft.grid.PropertyPane;
+import com.jidesoft.grid.TableScrollPane;
 import com.jidesoft.grid.PropertyTable;
 
 import tw.com.altabex.framework.lisener.CallBackEvent;
 import tw.com.altabex.framework.lisener.CallBackListener;
 import tw.com.altabex.framework.propertytable.CellEditorsTest.Step;
+import tw.com.altabex.framework.propertytable.converter.GenericListConverter;
+import tw.com.altabex.framework.propertytable.converter.StringListConverter;
 import tw.com.altabex.framework.propertytable.ui.PropertyTableDialog;
+import tw.com.altabex.framework.propertytable.ui.PropertyTablePanel;
+import tw.com.altabex.framework.propertytable.ui.StandardPropertyTableDialog;
+import tw.com.altabex.framework.tablemodel.column.Generic;
 
 /**
  * Property tables from the factory's shipped definitions, in their dialog, and the data grid
@@ -239,6 +250,115 @@ public class PropertyTablesTest {
                 assertEquals("1", grid[0].getTable().getValueAt(0, 0));
                 grid[0].getTable().setRowSelectionInterval(0, 0);
                 assertEquals(1, grid[0].getSelectedRow());
+            }
+        });
+    }
+
+    @Test
+    public void standardDialogRefusesARepeatedNameAndAppliesToTheCaller() throws Exception {
+        final CallBackEvent[] received = new CallBackEvent[1];
+        final StandardPropertyTableDialog[] dialog = new StandardPropertyTableDialog[1];
+        final DefaultTableModel names = new DefaultTableModel(new Object[][] {{"2024-01-01 23:59:59"}}, new Object[] {"Until"});
+        onEdt(new Step() {
+            public void run() {
+                dialog[0] = new StandardPropertyTableDialog("PortSchedule", 500, 300, new JFrame(), "Schedule", false);
+                dialog[0].setActiveApplyButton(true);
+                dialog[0].setCheckNameRepeat(true);
+                dialog[0].setTableModel(names);
+                dialog[0].setModelIndex(new int[] {0});
+                dialog[0].setCallBackListener(new CallBackListener() {
+                    public void callBackPerformed(CallBackEvent event) {
+                        received[0] = event;
+                    }
+                });
+                dialog[0].setVisible(true);
+            }
+        });
+        waitFor(PropertyTable.class);
+        later(button(dialog[0], "OK"));
+        final JOptionPane refusal = (JOptionPane) waitFor(JOptionPane.class);
+        onEdt(new Step() {
+            public void run() {
+                assertEquals("The name is duplicated", refusal.getMessage());
+                SwingUtilities.getWindowAncestor(refusal).dispose();
+            }
+        });
+        onEdt(new Step() {
+            public void run() {
+                assertNull(received[0]);
+                names.setValueAt("2023-12-31 23:59:59", 0, 0);
+                button(dialog[0], "Apply").doClick();
+                assertNotNull(received[0]);
+                assertTrue(dialog[0].isVisible());
+            }
+        });
+    }
+
+    @Test
+    public void panelAndTableModelsShowThroughTheFactory() throws Exception {
+        onEdt(new Step() {
+            public void run() {
+                PropertyTablePanel panel = new PropertyTablePanel() {
+                    public void createButtonPanel() {
+                    }
+
+                    public String getContentPanelTitle() {
+                        return "Reboot";
+                    }
+
+                    public Object[] getInitValue() {
+                        return new Object[] {"Reset to default"};
+                    }
+
+                    public int getPaneType() {
+                        return PropertyTableDialog.PROPERTY_PANE;
+                    }
+
+                    public String getPropertyTableName() {
+                        return "SlaveFirmwareReboot";
+                    }
+                };
+                assertEquals(1, find(panel, PropertyPane.class, new ArrayList()).size());
+                PropertyTable table = (PropertyTable) find(panel, PropertyTable.class, new ArrayList()).get(0);
+                assertEquals("Reset to default", table.getValueAt(0, 1));
+
+                // code:text lists
+                ConverterContext codes = new ConverterContext("ProfileCodes", new String[] {"1:Fast", "2:Interleaved"});
+                ObjectConverterManager.registerConverter(String.class, new StringListConverter(), codes);
+                assertEquals("Interleaved", new StringListConverter().fromString("2", codes));
+                assertEquals("2", new StringListConverter().toString("Interleaved", codes));
+                Generic generic = (Generic) new GenericListConverter().fromString("2", codes);
+                assertEquals("2", new GenericListConverter().toString(generic, codes));
+                assertEquals("Interleaved", generic.getHiddenValue());
+
+                GeneralTableModel header = new GeneralTableModel(new Object[] {
+                        new GeneralTableColumn("Port", false, 50, null, null, String.class)});
+                GeneralTableModel main = new GeneralTableModel(new Object[] {
+                        new GeneralTableColumn("Profile", true, 80, codes, null, String.class),
+                        new GeneralTableColumn("Rate", true, 80, null, null, String.class)});
+                ScrollTableModel model = new ScrollTableModel(header, main);
+                model.addRow(new String[] {"7", "2", "512"});
+                assertEquals("Interleaved", main.getValueAt(0, 0));
+                assertArrayEquals(new String[] {"7", "2", "512"}, model.getStringValueAt(0));
+                TableScrollPane pane = PropertyTableFactory.getInstance().getTableScrollPane(model);
+                JideTable shown = pane.getMainTable();
+                assertTrue(shown.isRowAutoResizes());
+                assertTrue(shown.isNestedTableHeader());
+                assertEquals(1, pane.getRowHeaderTable().getRowCount());
+                assertEquals("2", ((JLabel) shown.prepareRenderer(shown.getCellRenderer(0, 0), 0, 0)).getText());
+
+                MultiDefaultProperty row = new MultiDefaultProperty("Port 1");
+                row.setConverterValue("-,Up,512");
+                MultiPropertyTableModel multi = new MultiPropertyTableModel(new MultiPropertyTableColumn[] {
+                        new MultiPropertyTableColumn("Port", false), new MultiPropertyTableColumn("Status", false),
+                        new MultiPropertyTableColumn("Rate", true)}, new ArrayList(java.util.Arrays.asList(row)));
+                assertEquals("Port 1", multi.getValueAt(0, 0));
+                assertEquals("Up", multi.getValueAt(0, 1));
+                assertFalse(multi.isCellEditable(0, 1));
+                assertTrue(multi.isCellEditable(0, 2));
+                multi.setValueAt("1024", 0, 2);
+                assertArrayEquals(new String[] {"-", "Up", "1024"}, (String[]) row.getStringValue());
+                assertEquals(MultiPropertyTableColumn.class, multi.getColumnClass(0));
             }
         });
     }
