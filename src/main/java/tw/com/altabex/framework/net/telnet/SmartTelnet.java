@@ -73,8 +73,8 @@ public class SmartTelnet extends TelnetProtocolHandler
 				setPrompt(cmdlist[i].substring(7));
 			}else if(cmdlist[i].equals("dsl -m") && this.deviceType.equals("V3600A")){
 				setPrompt("[dsl-master]# ");
-			}else if(cmdlist[i].startsWith("dsl -s ") && cmdlist[i].length()>8){
-				String slaveid=cmdlist[i].substring(8);
+			}else if(cmdlist[i].startsWith("dsl -s ") && cmdlist[i].length()>7){
+				String slaveid=cmdlist[i].substring(7);
 				// For a one-character id the hash code is its char value, so only "1" to "6" pass
 				// (48 < code < 55).
 				if("0".hashCode()<slaveid.hashCode() && slaveid.hashCode()<"7".hashCode()){
@@ -202,7 +202,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 	}
 	
 	public static void main(String args[]) {
-		String ip="172.17.3.153";
+		String ip=System.getProperty("device.ip", "172.17.3.153");
 		SmartTelnet t=new SmartTelnet();
 		try {
 			String s=t.LoginRequestCMDs(ip, 23, "V3300","operator", "1234", "AltaBex> ", new String[]{"?", "ping ?"});

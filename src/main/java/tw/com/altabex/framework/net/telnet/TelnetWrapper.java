@@ -141,7 +141,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 	}
 	
 	public static void main(String args[]) {
-		String ip="172.17.3.161";
+		String ip=System.getProperty("device.ip", "172.17.3.161");
 		TelnetWrapper t = new TelnetWrapper();
 		try {
 			t.connect(ip, 23);

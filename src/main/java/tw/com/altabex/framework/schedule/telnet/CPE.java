@@ -36,8 +36,8 @@ public class CPE implements Telnet{
 	public static void main(String args[]){
 		CPE device = new CPE();
 		HashMap map = new HashMap();
-		map.put("IP","172.17.3.152");
-		map.put("COMMAND", new String[] {"config Backup backup//xxxxx.cfg 172.17.3.166"});
+		map.put("IP", System.getProperty("device.ip", "172.17.3.152"));
+		map.put("COMMAND", new String[] {"config Backup backup//xxxxx.cfg " + System.getProperty("ems.ip", "172.17.3.166")});
 		map.put("ACCOUNT","admin");
 		map.put("PASSWORD","1234");
 		device.setRequest(map);

@@ -33,7 +33,7 @@ public class V3300 implements Telnet{
   public static void main(String args[]){
     V3300 device = new V3300();
     HashMap map = new HashMap();
-    map.put("IP","172.17.3.153");
+    map.put("IP", System.getProperty("device.ip", "172.17.3.153"));
     map.put("COMMAND", new String[] {"?","ping ?"});
     map.put("ACCOUNT","altabex");
     map.put("PASSWORD","1234");

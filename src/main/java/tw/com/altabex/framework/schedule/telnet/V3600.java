@@ -32,8 +32,8 @@ public class V3600 implements Telnet{
   public static void main(String args[]){
     V3600 device = new V3600();
     HashMap map = new HashMap();
-    map.put("IP","172.17.3.152");
-    map.put("COMMAND", new String[] {"config Backup backup//xxxxx.cfg 172.17.3.166"});
+    map.put("IP", System.getProperty("device.ip", "172.17.3.152"));
+    map.put("COMMAND", new String[] {"config Backup backup//xxxxx.cfg " + System.getProperty("ems.ip", "172.17.3.166")});
     map.put("ACCOUNT","admin");
     map.put("PASSWORD","1234");
     device.setRequest(map);

@@ -76,7 +76,7 @@ public class CPE implements FirmwareUpgrade {
 		CPE cpe = new CPE();
 		
 		HashMap hm = new HashMap();
-		hm.put("IP", "172.17.3.161");
+		hm.put("IP", System.getProperty("device.ip", "172.17.3.161"));
 		hm.put("PASSWORD", "1234");
 		hm.put("DIR", "");
 		hm.put("FILENAME", "v2k90256.all");

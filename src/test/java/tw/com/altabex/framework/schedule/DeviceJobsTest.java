@@ -1,0 +1,159 @@
+package tw.com.altabex.framework.schedule;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Device;
+import tw.com.altabex.framework.net.telnet.ScriptHandler;
+import tw.com.altabex.framework.net.telnet.TelnetWrapper;
+
+public class DeviceJobsTest {
+
+	static final File TFTP = new File(tw.com.altabex.framework.schedule.backup.http.V3300.TFTP_DATA_DIR);
+	static Device device;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		TFTP.mkdirs();
+		device = new Device(Files.createTempDirectory("ftp").toFile());
+		device.start();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		device.stop();
+	}
+
+	static HashMap request(String password, String... pairs) {
+		HashMap map = new HashMap();
+		map.put("IP", "127.0.0.1");
+		map.put("ACCOUNT", "admin");
+		map.put("PASSWORD", password);
+		for (int i = 0; i < pairs.length; i += 2) {
+			map.put(pairs[i], pairs[i + 1]);
+		}
+		return map;
+	}
+
+	@Test
+	public void httpBackupsWriteTheConfigurationToADatedFile() throws Exception {
+		device.config = "hostname test\r\n".getBytes();
+		Calendar now = Calendar.getInstance();
+		String stamp = String.format("%1$ty%1$tm%1$td-%1$tH%1$tM", now);
+
+		tw.com.altabex.framework.schedule.backup.http.V3300 v3300 = new tw.com.altabex.framework.schedule.backup.http.V3300();
+		v3300.setRequest(request("1234", "DIR", "", "FILENAME", "", "DISPLAY_NAME", "dslam"));
+		assertEquals("Success", v3300.executeBackup());
+		File saved = new File(TFTP, "dslam-" + stamp + ".cfg");
+		assertArrayEquals(device.config, Files.readAllBytes(saved.toPath()));
+		saved.delete();
+
+		tw.com.altabex.framework.schedule.backup.http.CPE cpe = new tw.com.altabex.framework.schedule.backup.http.CPE();
+		cpe.setRequest(request("1234", "DIR", "", "FILENAME", "job", "DISPLAY_NAME", "cpe"));
+		assertEquals("Success", cpe.executeBackup());
+		saved = new File(TFTP, "job-cpe-" + stamp + ".cfg");
+		assertArrayEquals(device.config, Files.readAllBytes(saved.toPath()));
+		saved.delete();
+	}
+
+	@Test
+	public void httpRestoreUploadsTheConfigurationAndReboots() throws Exception {
+		File file = new File(TFTP, "restore-test.cfg");
+		Files.write(file.toPath(), "hostname restored\r\n".getBytes());
+		int reboots = device.reboots;
+		tw.com.altabex.framework.schedule.restore.http.V3300 job = new tw.com.altabex.framework.schedule.restore.http.V3300();
+		job.setRequest(request("1234", "FILENAME", file.getName()));
+		assertEquals("Success", job.executeRestore());
+		assertEquals("hostname restored\r\n", new String(device.config));
+		assertEquals(reboots + 1, device.reboots);
+		file.delete();
+	}
+
+	@Test
+	public void firmwareUpgradesDeliverTheFile() throws Exception {
+		byte[] firmware = new byte[70000];
+		for (int i = 0; i < firmware.length; i++) {
+			firmware[i] = (byte) i;
+		}
+		File file = new File(TFTP, "firmware-test.all");
+		Files.write(file.toPath(), firmware);
+
+		int reboots = device.reboots;
+		tw.com.altabex.framework.schedule.firmwareupgrade.http.V3300 http = new tw.com.altabex.framework.schedule.firmwareupgrade.http.V3300();
+		http.setRequest(request("1234", "FILENAME", file.getName()));
+		assertEquals("Success", http.executeFirmwareUpgrade());
+		assertArrayEquals(firmware, device.firmware);
+		assertEquals(reboots + 1, device.reboots);
+
+		tw.com.altabex.framework.schedule.firmwareupgrade.ftp.CPE ftp = new tw.com.altabex.framework.schedule.firmwareupgrade.ftp.CPE();
+		ftp.setRequest(request("1234", "DIR", "", "FILENAME", file.getName()));
+		assertEquals("Success", ftp.executeFirmwareUpgrade());
+		assertArrayEquals(firmware, Files.readAllBytes(new File(device.ftpHome, file.getName()).toPath()));
+		file.delete();
+	}
+
+	static String telnet(tw.com.altabex.framework.schedule.telnet.Telnet job, String type, String password, String... commands) {
+		device.telnetType = type;
+		device.commands.clear();
+		HashMap map = request(password);
+		map.put("COMMAND", commands);
+		job.setRequest(map);
+		return job.executeTelnet();
+	}
+
+	@Test
+	public void telnetBatchesRunAtEachDeviceTypesPrompts() throws Exception {
+		assertEquals("Success", telnet(new tw.com.altabex.framework.schedule.telnet.V3300(), "V3300", "1234", "?", "ping ?"));
+		assertEquals("[?, ping ?]", device.commands.toString());
+		assertEquals("Success", telnet(new tw.com.altabex.framework.schedule.telnet.CPE(), "CPE", "1234", "sys ?"));
+		assertEquals("Success", telnet(new tw.com.altabex.framework.schedule.telnet.V3600(), "V3600", "1234", "show"));
+		// each prompt switch must match the device's, or the read waits until the socket is closed
+		assertEquals("Success", telnet(new tw.com.altabex.framework.schedule.telnet.V3600A(), "V3600A", "1234",
+				"show", "dsl -s 3", "show port", "logout", "dsl -m", "show port", "logout"));
+		assertEquals("[show, dsl -s 3, show port, logout, dsl -m, show port, logout]", device.commands.toString());
+	}
+
+	@Test
+	public void telnetWrapperLogsInAndSends() throws Exception {
+		device.telnetType = "CPE";
+		TelnetWrapper t = new TelnetWrapper();
+		t.connect("127.0.0.1", 23);
+		t.login("CPE", "", "1234");
+		assertEquals("\r\nls: done\r\n", t.send("ls"));
+		t.disconnect();
+	}
+
+	@Test
+	public void scriptHandlerFindsAPromptSplitOverTwoReads() {
+		ScriptHandler h = new ScriptHandler();
+		h.setup("AltaBex> ");
+		byte[] first = "done\r\nAlta".getBytes();
+		byte[] second = "Bex> ".getBytes();
+		assertTrue(!h.match(first, first.length));
+		assertTrue(h.match(second, second.length));
+	}
+
+	@Test
+	public void wrongPasswordGivesTheFailureStatus() throws Exception {
+		tw.com.altabex.framework.schedule.backup.http.V3300 backup = new tw.com.altabex.framework.schedule.backup.http.V3300();
+		backup.setRequest(request("bad", "DIR", "", "FILENAME", "", "DISPLAY_NAME", "x"));
+		assertEquals("Fail", backup.executeBackup());
+		tw.com.altabex.framework.schedule.restore.http.V3300 restore = new tw.com.altabex.framework.schedule.restore.http.V3300();
+		restore.setRequest(request("bad", "FILENAME", "none.cfg"));
+		assertEquals("LoginFail", restore.executeRestore());
+		tw.com.altabex.framework.schedule.firmwareupgrade.ftp.CPE ftp = new tw.com.altabex.framework.schedule.firmwareupgrade.ftp.CPE();
+		ftp.setRequest(request("bad", "DIR", "", "FILENAME", "none.all"));
+		assertEquals("LoginFail", ftp.executeFirmwareUpgrade());
+		assertEquals("Exception", telnet(new tw.com.altabex.framework.schedule.telnet.V3300(), "V3300", "bad", "?"));
+	}
+}

@@ -1,0 +1,238 @@
+/*
+ * Stand-in DSL device on 127.0.0.1 for the scheduled jobs (not a rebuilt device): an HTTP side
+ * with Basic auth on port 80 that serves the configuration file and records uploads and reboot
+ * requests, an FTP side (Apache FtpServer) on port 21 that takes the firmware file, and a telnet
+ * side on port 23 with the login and command prompts of one device type. Every account has the
+ * password "1234".
+ */
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.UserFactory;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.ftplet.UserManager;
+
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public class Device {
+
+	public static final String PASSWORD = "1234";
+
+	/** Telnet prompts per type: login prompt (null: none), password prompt, shell prompt. */
+	static String[] prompts(String type) {
+		if (type.equals("V3300")) return new String[] {"Altabex login: ", "Password: ", "AltaBex> "};
+		if (type.equals("V3600A")) return new String[] {"Login: ", "Password: ", "Admin> "};
+		if (type.equals("V3600")) return new String[] {"login: ", "password: ", "$ "};
+		return new String[] {null, "Password: ", "> "};
+	}
+
+	/** Device type of the telnet side: V3300, V3600, V3600A, or CPE (also V2500, V2600). */
+	public volatile String telnetType = "V3300";
+	/** Configuration the backups download and the restores replace. */
+	public volatile byte[] config = "hostname V3300\r\nsnmp community public\r\n".getBytes();
+	/** Firmware uploaded over HTTP. */
+	public volatile byte[] firmware;
+	public volatile int reboots;
+	/** Commands received over telnet after login. */
+	public final List<String> commands = Collections.synchronizedList(new ArrayList<String>());
+	/** Folder that receives the FTP uploads. */
+	public final File ftpHome;
+
+	HttpServer http;
+	FtpServer ftp;
+	ServerSocket telnet;
+
+	public Device(File ftpHome) {
+		this.ftpHome = ftpHome;
+	}
+
+	public void start() throws Exception {
+		InetAddress local = InetAddress.getByName("127.0.0.1");
+		http = HttpServer.create(new InetSocketAddress(local, 80), 0);
+		http.createContext("/", this::http).setAuthenticator(new BasicAuthenticator("Device") {
+			public boolean checkCredentials(String user, String password) {
+				return PASSWORD.equals(password);
+			}
+		});
+		http.start();
+
+		ftpHome.mkdirs();
+		FtpServerFactory ftpFactory = new FtpServerFactory();
+		ListenerFactory listener = new ListenerFactory();
+		listener.setServerAddress("127.0.0.1");
+		listener.setPort(21);
+		ftpFactory.addListener("default", listener.createListener());
+		UserManager users = new PropertiesUserManagerFactory().createUserManager();
+		UserFactory user = new UserFactory();
+		user.setName("tftp");
+		user.setPassword(PASSWORD);
+		user.setHomeDirectory(ftpHome.getAbsolutePath());
+		user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
+		users.save(user.createUser());
+		ftpFactory.setUserManager(users);
+		ftp = ftpFactory.createServer();
+		ftp.start();
+
+		telnet = new ServerSocket(23, 5, local);
+		Thread accept = new Thread(() -> {
+			while (!telnet.isClosed()) {
+				try {
+					Socket s = telnet.accept();
+					new Thread(() -> telnetSession(s)).start();
+				} catch (IOException e) {
+				}
+			}
+		});
+		accept.setDaemon(true);
+		accept.start();
+	}
+
+	public void stop() throws IOException {
+		http.stop(0);
+		ftp.stop();
+		telnet.close();
+	}
+
+	void http(HttpExchange ex) throws IOException {
+		String query = ex.getRequestURI().getRawQuery();
+		String path = ex.getRequestURI().getPath();
+		byte[] reply = "<html><body>Device</body></html>".getBytes();
+		if (ex.getRequestMethod().equals("POST")) {
+			String body = new String(readAll(ex.getRequestBody()), "ISO-8859-1");
+			String type = ex.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.startsWith("multipart/form-data")) {
+				String set = null;
+				byte[] file = null;
+				for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+					int head = part.indexOf("\r\n\r\n");
+					if (head < 0) continue;
+					String value = part.substring(head + 4, part.length() - 2);
+					if (part.substring(0, head).contains("filename=")) {
+						file = value.getBytes("ISO-8859-1");
+					} else if (part.substring(0, head).contains("name=\"set\"")) {
+						set = value;
+					}
+				}
+				System.out.println("Device: HTTP upload " + set);
+				if ("upload_cli_configuration".equals(set)) config = file;
+				if ("sys_soft_upgrade".equals(set)) firmware = file;
+			} else if (URLDecoder.decode(body, "UTF-8").equals("set=sys_reboot")) {
+				System.out.println("Device: HTTP reboot");
+				reboots++;
+			}
+		} else if (path.equals("/config.cfg") || "set=download_cli_configuration".equals(query)) {
+			reply = config;
+		}
+		ex.sendResponseHeaders(200, reply.length);
+		ex.getResponseBody().write(reply);
+		ex.close();
+	}
+
+	static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0;) out.write(b, 0, n);
+		return out.toByteArray();
+	}
+
+	void telnetSession(Socket s) {
+		try {
+			InputStream in = s.getInputStream();
+			OutputStream out = s.getOutputStream();
+			String type = telnetType;
+			String[] p = prompts(type);
+			// IAC WILL ECHO, IAC WILL SUPPRESS-GO-AHEAD, IAC DO TERMINAL-TYPE
+			out.write(new byte[] {(byte) 255, (byte) 251, 1, (byte) 255, (byte) 251, 3, (byte) 255, (byte) 253, 24});
+			while (true) {
+				String user = "";
+				if (p[0] != null) {
+					write(out, p[0]);
+					if ((user = readLine(in, out)) == null) return;
+				}
+				write(out, p[1]);
+				String password = readLine(in, null);
+				if (password == null) return;
+				if (password.equals(PASSWORD)) break;
+				write(out, "\r\nLogin incorrect\r\n");
+			}
+			write(out, "\r\n" + p[2]);
+			// the V3600A ends command replies with "\n\r\n\r$ " until a card is left with logout
+			String prompt = type.equals("V3600A") ? "\n\r\n\r$ " : p[2];
+			for (String cmd; (cmd = readLine(in, out)) != null;) {
+				commands.add(cmd);
+				System.out.println("Device: telnet " + cmd);
+				String output = cmd.trim().length() > 0 ? cmd + ": done\r\n" : "";
+				if (cmd.equals("dsl -m")) {
+					prompt = "[dsl-master]# ";
+				} else if (cmd.startsWith("dsl -s ")) {
+					prompt = "[dsl-slave-" + cmd.substring(7) + "]# ";
+				} else if (cmd.startsWith("prompt ")) {
+					prompt = cmd.substring(7);
+				} else if (cmd.equals("logout")) {
+					if (!prompt.startsWith("[dsl-")) break;
+					prompt = p[2];
+				}
+				write(out, output + prompt);
+			}
+			s.close();
+		} catch (IOException e) {
+		}
+	}
+
+	static void write(OutputStream out, String text) throws IOException {
+		out.write(text.getBytes());
+		out.flush();
+	}
+
+	/** Reads one line, skipping TELNET commands; echoes it when echo is given. */
+	static String readLine(InputStream in, OutputStream echo) throws IOException {
+		StringBuffer line = new StringBuffer();
+		for (int c; (c = in.read()) >= 0;) {
+			if (c == 255) {
+				c = in.read();
+				if (c == 250) {
+					while ((c = in.read()) >= 0 && c != 240);
+				} else if (c != 255) {
+					in.read();
+				}
+			} else if (c == '\n') {
+				if (echo != null) write(echo, line + "\r\n");
+				return line.toString();
+			} else if (c != '\r') {
+				line.append((char) c);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Starts the device until the process ends. Arguments: the telnet device type (V3300) and
+	 * the FTP folder (target/ftp).
+	 */
+	public static void main(String[] args) throws Exception {
+		Device device = new Device(new File(args.length > 1 ? args[1] : "target/ftp"));
+		if (args.length > 0) device.telnetType = args[0];
+		device.start();
+		System.out.println("Device " + device.telnetType + " on 127.0.0.1: HTTP 80, FTP 21, telnet 23");
+	}
+}
