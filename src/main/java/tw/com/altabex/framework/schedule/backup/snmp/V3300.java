@@ -51,17 +51,18 @@ public class V3300 implements Backup {
 		int hour = cal.get(Calendar.HOUR_OF_DAY);
 		int minute = cal.get(Calendar.MINUTE);
 
-		// Only the date parts are padded; hour and minute are appended as they are, e.g. 9:05
-		// gives "-95.cfg".
+		// Each field is zero-padded to two digits, e.g. 9:05 gives "-0905.cfg".
 		String preyear = year < 10 ? "0" : "";
 		String premonth = month < 10 ? "0" : "";
 		String predate = date < 10 ? "0" : "";
+		String prehour = hour < 10 ? "0" : "";
+		String premin = minute < 10 ? "0" : "";
 
 		String dir = (String) request.get("DIR");
 		String filename = (String) request.get("FILENAME") + "-"
 				+ (String) request.get("DISPLAY_NAME") + "-" + preyear + year
-				+ premonth + month + predate + date + "-" + hour + minute
-				+ ".cfg";
+				+ premonth + month + predate + date + "-" + prehour + hour + premin
+				+ minute + ".cfg";
 
 		// The copy lets index 0 be overwritten without changing the caller's array; an empty
 		// values array fails at index 0.
@@ -155,16 +156,16 @@ public class V3300 implements Backup {
 		HashMap<String, Object> request = new HashMap<String, Object>();
 		request.put("SESSION_USER", "root");
 		request.put("CLIENT_TIME", new Long(System.currentTimeMillis()));
-		request.put("CLIENT_ADDRESS", "172.17.3.166");
-		request.put("IP", "172.17.3.153");
+		request.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
+		request.put("IP", System.getProperty("device.ip", "172.17.3.153"));
 
 		request.put("READ_COMMUNITY", "public");
 		request.put("WRITE_COMMUNITY", "private");
-		request.put("SNMP_PORT", "161");
+		request.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
 
 		String[] actionValues = new String[3];
 		actionValues[0] = "mybackup.cfg";
-		actionValues[1] = "172.17.3.166";
+		actionValues[1] = System.getProperty("ems.ip", "172.17.3.166");
 		actionValues[2] = "1";
 
 		request.put("ACTION_VALUES", actionValues);

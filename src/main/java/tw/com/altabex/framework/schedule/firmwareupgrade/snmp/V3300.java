@@ -123,13 +123,13 @@ public class V3300 implements FirmwareUpgrade {
 		HashMap hm = new HashMap();
 		hm.put("SESSION_USER", "root");
 		hm.put("CLIENT_TIME", new Long(System.currentTimeMillis()));
-		hm.put("CLIENT_ADDRESS", "172.17.3.166");
-		hm.put("IP", "172.17.3.153");
+		hm.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
+		hm.put("IP", System.getProperty("device.ip", "172.17.3.153"));
 		hm.put("READ_COMMUNITY", "public");
 		hm.put("WRITE_COMMUNITY", "private");
-		hm.put("SNMP_PORT", "161");
+		hm.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
 		
-		String[] actionValues = new String[] { "V3K32256_en.all", "172.17.3.166", "1" };
+		String[] actionValues = new String[] { "V3K32256_en.all", System.getProperty("ems.ip", "172.17.3.166"), "1" };
 		
 		hm.put("ACTION_VALUES", actionValues);
 		

@@ -116,14 +116,14 @@ public class V3300 implements Restore{
        		HashMap request = new HashMap();
        		request.put("SESSION_USER","root");
        		request.put("CLIENT_TIME",new Long(System.currentTimeMillis()));
-       		request.put("CLIENT_ADDRESS", new String("172.17.3.166"));
-       		request.put("IP", new String("172.17.3.153"));
+       		request.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
+       		request.put("IP", System.getProperty("device.ip", "172.17.3.153"));
        		request.put("READ_COMMUNITY", new String("public"));
        		request.put("WRITE_COMMUNITY", new String("private"));
-       		request.put("SNMP_PORT", new String("161"));
+       		request.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
        		String actionValues[] = new String[3];
        		actionValues[0] = "v3300.cfg";
-       		actionValues[1] = "172.17.3.166";
+       		actionValues[1] = System.getProperty("ems.ip", "172.17.3.166");
        		actionValues[2] = "2";
        		request.put("ACTION_VALUES",actionValues);
        		V3300 v3300 = new V3300();
