@@ -29,11 +29,6 @@ public class MessageAppender extends AppenderSkeleton{
         catch (Exception e) {
             e.printStackTrace();
         }
-        finally {
-            if (process != null) {
-                process.destroy();
-            }
-        }
     }
 
     public void close() {

@@ -140,12 +140,6 @@ public class DatabaseUtil
     } catch (Exception ex) {
       ex.printStackTrace();
       ExceptionUtil.debug(ex);
-    }finally {
-      try {
-        dbConnectionManager.freeConnection(databasename,connection);
-      } catch (Exception ex) {
-        ExceptionUtil.debug(ex);
-      }
     }
     return connection;
   }
