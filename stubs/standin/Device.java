@@ -2,8 +2,9 @@
  * Stand-in DSL device on 127.0.0.1 for the scheduled jobs (not a rebuilt device): an HTTP side
  * with Basic auth on port 80 that serves the configuration file and records uploads and reboot
  * requests, an FTP side (Apache FtpServer) on port 21 that takes the firmware file, and a telnet
- * side on port 23 with the login and command prompts of one device type. Every account has the
- * password "1234".
+ * side on port 23 with the login and command prompts of one device type, and an SNMP side
+ * (standin.SnmpDevice with its shipped table) whose ALTABEX-V3300-MIB status objects follow the
+ * backup, restore and upgrade SETs. Every account has the password "1234".
  */
 package standin;
 
@@ -20,6 +21,12 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.PDU;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.VariableBinding;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -61,12 +68,37 @@ public class Device {
 	HttpServer http;
 	FtpServer ftp;
 	ServerSocket telnet;
+	public SnmpDevice snmp;
+
+	/** ALTABEX-V3300-MIB sysMaint scalars */
+	public static OID sysMaint(int object) {
+		return new OID("1.3.6.1.4.1.99999.1.3300.2." + object + ".0");
+	}
 
 	public Device(File ftpHome) {
 		this.ftpHome = ftpHome;
 	}
 
-	public void start() throws Exception {
+	public void start(int snmpPort) throws Exception {
+		snmp = new SnmpDevice("127.0.0.1", snmpPort, "stubs/standin/SnmpDevice.txt") {
+			public void processPdu(CommandResponderEvent event) {
+				PDU pdu = event.getPDU();
+				for (VariableBinding vb : pdu.getVariableBindings()) {
+					if (pdu.getType() != PDU.SET || !(vb.getVariable() instanceof Integer32)) continue;
+					int value = vb.getVariable().toInt();
+					// cfgAction backup(1) or restore(2): cfgStatus backupSuccess(2) or restoreSuccess(5)
+					if (vb.getOid().equals(sysMaint(3))) set(sysMaint(4), new Integer32(value == 1 ? 2 : 5));
+					// fwAction upgrade(1): fwStatus upgradeProcess(1)
+					if (vb.getOid().equals(sysMaint(7))) set(sysMaint(8), new Integer32(1));
+					if (vb.getOid().equals(sysMaint(9))) reboots++;
+				}
+				super.processPdu(event);
+				// the upgrade ends after its progress has been read once: upgradeSuccess(2)
+				if (pdu.getType() == PDU.GET && get(sysMaint(8)).toInt() == 1) set(sysMaint(8), new Integer32(2));
+			}
+		};
+		snmp.start();
+
 		InetAddress local = InetAddress.getByName("127.0.0.1");
 		http = HttpServer.create(new InetSocketAddress(local, 80), 0);
 		http.createContext("/", this::http).setAuthenticator(new BasicAuthenticator("Device") {
@@ -108,6 +140,7 @@ public class Device {
 	}
 
 	public void stop() throws IOException {
+		snmp.stop();
 		http.stop(0);
 		ftp.stop();
 		telnet.close();
@@ -226,13 +259,14 @@ public class Device {
 	}
 
 	/**
-	 * Starts the device until the process ends. Arguments: the telnet device type (V3300) and
-	 * the FTP folder (target/ftp).
+	 * Starts the device until the process ends. Arguments: the telnet device type (V3300), the
+	 * FTP folder (target/ftp) and the SNMP port (16163).
 	 */
 	public static void main(String[] args) throws Exception {
 		Device device = new Device(new File(args.length > 1 ? args[1] : "target/ftp"));
 		if (args.length > 0) device.telnetType = args[0];
-		device.start();
-		System.out.println("Device " + device.telnetType + " on 127.0.0.1: HTTP 80, FTP 21, telnet 23");
+		int snmpPort = args.length > 2 ? Integer.parseInt(args[2]) : 16163;
+		device.start(snmpPort);
+		System.out.println("Device " + device.telnetType + " on 127.0.0.1: HTTP 80, FTP 21, telnet 23, SNMP " + snmpPort);
 	}
 }

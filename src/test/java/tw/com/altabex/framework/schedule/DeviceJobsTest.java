@@ -9,13 +9,18 @@ import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
 
+import java.net.DatagramSocket;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Device;
 import tw.com.altabex.framework.net.telnet.ScriptHandler;
 import tw.com.altabex.framework.net.telnet.TelnetWrapper;
+import tw.com.altabex.framework.util.DatabaseUtil;
+import tw.com.altabex.framework.util.ResultSetUtil;
 
 public class DeviceJobsTest {
 
@@ -26,7 +31,7 @@ public class DeviceJobsTest {
 	public static void start() throws Exception {
 		TFTP.mkdirs();
 		device = new Device(Files.createTempDirectory("ftp").toFile());
-		device.start();
+		device.start(16163);
 	}
 
 	@AfterClass
@@ -155,5 +160,69 @@ public class DeviceJobsTest {
 		ftp.setRequest(request("bad", "DIR", "", "FILENAME", "none.all"));
 		assertEquals("LoginFail", ftp.executeFirmwareUpgrade());
 		assertEquals("Exception", telnet(new tw.com.altabex.framework.schedule.telnet.V3300(), "V3300", "bad", "?"));
+	}
+
+	@Before
+	public void clearLog() {
+		DatabaseUtil.executeUpdate("DELETE FROM devicesetlog WHERE user_name='schedule-test'");
+	}
+
+	static HashMap snmpRequest(int port, String... values) {
+		HashMap map = request("", "FILENAME", "job", "DISPLAY_NAME", "dslam", "SESSION_USER", "schedule-test",
+				"CLIENT_ADDRESS", "127.0.0.1", "READ_COMMUNITY", "public", "WRITE_COMMUNITY", "private", "SNMP_PORT", "" + port);
+		map.put("CLIENT_TIME", new Long(System.currentTimeMillis()));
+		map.put("ACTION_VALUES", values);
+		return map;
+	}
+
+	static String log() {
+		return ResultSetUtil.resultSetToCSV(DatabaseUtil.executeQuery(
+				"SELECT action_name, error_status, error_status_text FROM devicesetlog WHERE user_name='schedule-test' ORDER BY action_name"));
+	}
+
+	static String status(int object) {
+		return device.snmp.get(Device.sysMaint(object)).toString();
+	}
+
+	@Test
+	public void snmpBackupSetsTheDatedFileNameAndReadsTheStatus() throws Exception {
+		String stamp = String.format("%1$ty%1$tm%1$td-%1$tH%1$tM", Calendar.getInstance());
+		tw.com.altabex.framework.schedule.backup.snmp.V3300 job = new tw.com.altabex.framework.schedule.backup.snmp.V3300();
+		job.setRequest(snmpRequest(16163, "mybackup.cfg", "127.0.0.1", "1"));
+		assertEquals("Success", job.executeBackup());
+		assertEquals("job-dslam-" + stamp + ".cfg", status(1));
+		assertEquals("action_name,error_status,error_status_text\nBackupAction,0,Success\n", log());
+	}
+
+	@Test
+	public void snmpRestoreSetsReadsTheStatusAndReboots() throws Exception {
+		int reboots = device.reboots;
+		tw.com.altabex.framework.schedule.restore.snmp.V3300 job = new tw.com.altabex.framework.schedule.restore.snmp.V3300();
+		job.setRequest(snmpRequest(16163, "v3300.cfg", "127.0.0.1", "2"));
+		assertEquals("Success", job.executeRestore());
+		assertEquals("v3300.cfg", status(1));
+		assertEquals(reboots + 1, device.reboots);
+		assertEquals("action_name,error_status,error_status_text\nFirmwareRebootAction,0,Success\nRestoreAction,0,Success\n", log());
+	}
+
+	@Test
+	public void snmpFirmwareUpgradePollsUntilSuccessAndReboots() throws Exception {
+		int reboots = device.reboots;
+		tw.com.altabex.framework.schedule.firmwareupgrade.snmp.V3300 job = new tw.com.altabex.framework.schedule.firmwareupgrade.snmp.V3300();
+		job.setRequest(snmpRequest(16163, "V3K32256_en.all", "127.0.0.1", "1"));
+		assertEquals("Success", job.executeFirmwareUpgrade());
+		assertEquals("V3K32256_en.all", status(5));
+		assertEquals(reboots + 1, device.reboots);
+		assertEquals("action_name,error_status,error_status_text\nFirmwareRebootAction,0,Success\nFirmwareUpgradeAction,0,Success\n", log());
+	}
+
+	@Test
+	public void snmpSetToASilentDeviceTimesOutAndIsLogged() throws Exception {
+		DatagramSocket silent = new DatagramSocket(0);
+		tw.com.altabex.framework.schedule.backup.snmp.V3300 job = new tw.com.altabex.framework.schedule.backup.snmp.V3300();
+		job.setRequest(snmpRequest(silent.getLocalPort(), "mybackup.cfg", "127.0.0.1", "1"));
+		assertEquals("Timeout", job.executeBackup());
+		silent.close();
+		assertEquals("action_name,error_status,error_status_text\nBackupAction,,SnmpTimeOut\n", log());
 	}
 }
