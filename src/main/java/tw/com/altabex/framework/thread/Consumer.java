@@ -31,9 +31,10 @@ public abstract class Consumer extends Thread {
 
 	public void run() {
 		while (active) {
-			// Re-checks after every wakeup, since wait can also return after an interrupt.
-			while (active && queue.size() == 0) {
-				synchronized (this) {
+			// Re-checks after every wakeup, since wait can also return after an interrupt. The check
+			// holds the lock that store takes, so a notify between check and wait is not lost.
+			synchronized (this) {
+				while (active && queue.size() == 0) {
 					try {
 						wait();
 					} catch (InterruptedException e) {
