@@ -38,6 +38,14 @@ public class RrdDefFactory {
     private RrdDefFactory() {
         rrdGraphMap = new HashMap();
         try {
+            // JRobin's default NIO backend cannot close its files on JDK 17, and graphs open the
+            // RRD files through the default backend.
+            if (!"FILE".equals(RrdBackendFactory.getDefaultFactory().getFactoryName()))
+                RrdBackendFactory.setDefaultFactory("FILE");
+        } catch (RrdException ex) {
+            ex.printStackTrace();
+        }
+        try {
             // The resource is looked up relative to this class's package. On a parse or validation
             // error the stack trace is printed and the set map stays empty.
             setRrdDefs(RrdSets.unmarshal(new InputStreamReader(getClass().getResourceAsStream("RrdDefs.xml"))));
@@ -172,7 +180,7 @@ public class RrdDefFactory {
             }
             try {
                 RrdGraphDef rrdGraphDef = rrdGraphDefTemplate.getRrdGraphDef();
-                RrdGraph graph = new RrdGraph(rrdGraphDef, false);
+                RrdGraph graph = new RrdGraph(rrdGraphDef);
                 return graph;
             } catch (RrdException ex) {
                 throw ex;
