@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
-import java.util.Vector;
+import java.util.List;
 
 import net.percederberg.mibble.MibSymbol;
 import net.percederberg.mibble.MibType;
@@ -14,6 +14,7 @@ import net.percederberg.mibble.type.IntegerType;
 
 import org.exolab.castor.xml.MarshalException;
 import org.exolab.castor.xml.ValidationException;
+import org.jrobin.core.RrdBackendFactory;
 import org.jrobin.core.RrdDb;
 import org.jrobin.core.RrdDbPool;
 import org.jrobin.core.RrdDef;
@@ -22,11 +23,11 @@ import org.jrobin.core.Sample;
 import org.snmp4j.PDU;
 import org.snmp4j.smi.Variable;
 
-import tw.com.altabex.framework.net.snmp.rrd.db.Archive;
-import tw.com.altabex.framework.net.snmp.rrd.db.DataSource;
-import tw.com.altabex.framework.net.snmp.rrd.db.RrdDefTemplate;
-import tw.com.altabex.framework.net.snmp.rrd.db.RrdDefTemplates;
 import tw.com.altabex.framework.net.snmp.smi.MibVariableBinding;
+import tw.com.altabex.framework.rrd.definition.ArchiveSet;
+import tw.com.altabex.framework.rrd.definition.DatasourceSet;
+import tw.com.altabex.framework.rrd.definition.RrdSet;
+import tw.com.altabex.framework.rrd.definition.RrdSets;
 import tw.com.altabex.framework.thread.Consumer;
 import tw.com.altabex.framework.util.ExceptionUtil;
 
@@ -42,14 +43,23 @@ public class RrdWriter extends Consumer {
 	private static final String RRD_DIR =
 			new StringBuffer().append(HOME_DIR).append("rrd").append(DELIM).toString();
 	
-	private static final RrdDbPool pool = RrdDbPool.getInstance();
+	private static RrdDbPool pool;
 	/**
-	 * Maps template name to RrdDefTemplate; a sample's name must be a key here for its file to be
+	 * Maps template name to RrdSet; a sample's name must be a key here for its file to be
 	 * created.
 	 */
 	private HashMap rrdDefTemplateRepository = new HashMap();
 
 	static {
+		try {
+			// JRobin's default NIO backend cannot close its files on JDK 17; the pool opens
+			// and creates files through the default backend.
+			if (!"FILE".equals(RrdBackendFactory.getDefaultFactory().getFactoryName()))
+				RrdBackendFactory.setDefaultFactory("FILE");
+			pool = RrdDbPool.getInstance();
+		} catch (RrdException ex) {
+			ex.printStackTrace();
+		}
 		// Creating rrd directory
 		new File(RRD_DIR).mkdirs(); // => ~/mrtg/rrd/
 	}
@@ -59,11 +69,11 @@ public class RrdWriter extends Consumer {
 		try {
 			// Parse or validation errors are only logged and leave the map empty: existing rrd
 			// files still update, new ones fail with "no template".
-			RrdDefTemplates rrdDefTemplates = RrdDefTemplates.unmarshal(new InputStreamReader(this.getClass().getResourceAsStream("RrdDefTemplates.xml")));
+			RrdSets rrdDefTemplates = RrdSets.unmarshal(new InputStreamReader(this.getClass().getResourceAsStream("RrdDefTemplates.xml")));
 			
-			// Storing RrdDefTemplate of rrdDefTemplates to rrdDefTemplateRepository(name field => key, RrdDefTemplate_instance => value)
-			for (int i=0; i<rrdDefTemplates.getRrdDefTemplateCount(); ++i) 
-				rrdDefTemplateRepository.put(rrdDefTemplates.getRrdDefTemplate(i).getName(), rrdDefTemplates.getRrdDefTemplate(i));
+			// Storing RrdSet of rrdDefTemplates to rrdDefTemplateRepository(name field => key, RrdSet_instance => value)
+			for (int i=0; i<rrdDefTemplates.getRrdSetCount(); ++i) 
+				rrdDefTemplateRepository.put(rrdDefTemplates.getRrdSet(i).getName(), rrdDefTemplates.getRrdSet(i));
 		} catch (ValidationException ex) {
 			log.debug(ExceptionUtil.getStackTrace(ex));
 		} catch (MarshalException ex) {
@@ -85,31 +95,31 @@ public class RrdWriter extends Consumer {
 			return pool.requestRrdDb(rrdFile);
 		else {
 			// A new rrd db is created from the template definition registered under the sample name.
-			RrdDefTemplate rrdDefTemplate =	(RrdDefTemplate)rrdDefTemplateRepository.get(rrdSample.getName());
+			RrdSet rrdDefTemplate =	(RrdSet)rrdDefTemplateRepository.get(rrdSample.getName());
 			if (rrdDefTemplate != null) {				
 				// Creating RrdDef & RrdDb 
 				RrdDef rrdDef = new RrdDef(rrdFile);
-				DataSource dataSource = null;
-				Archive archive = null;
+				DatasourceSet dataSource = null;
+				ArchiveSet archive = null;
 			
 				// Adding DS to rrdDef 
-				for(int i=0; i<rrdDefTemplate.getDataSourceCount(); ++i) {
-					dataSource = rrdDefTemplate.getDataSource(i);
+				for(int i=0; i<rrdDefTemplate.getDatasourceSetCount(); ++i) {
+					dataSource = rrdDefTemplate.getDatasourceSet(i);
 					
 					// NaN leaves the bound unset in JRobin.
 					double minValue = Double.NaN;
 					double maxValue = Double.NaN;
 					
-					if (dataSource.hasMinValue()) minValue = dataSource.getMinValue();
-					if (dataSource.hasMaxValue()) maxValue = dataSource.getMaxValue();
+					if (dataSource.hasMin()) minValue = dataSource.getMin();
+					if (dataSource.hasMax()) maxValue = dataSource.getMax();
 					
-					rrdDef.addDatasource(dataSource.getName(), dataSource.getType(), dataSource.getHeartBeat(), minValue, maxValue);
+					rrdDef.addDatasource(dataSource.getName(), dataSource.getType(), dataSource.getHeartbeat(), minValue, maxValue);
 				}
 
 				// Adding Archive to rrdDef
-				for(int i=0; i<rrdDefTemplate.getArchiveCount(); ++i) {
-					archive = rrdDefTemplate.getArchive(i);
-					rrdDef.addArchive(archive.getConsolFun(), archive.getXff(), archive.getSteps(), archive.getRows());
+				for(int i=0; i<rrdDefTemplate.getArchiveSetCount(); ++i) {
+					archive = rrdDefTemplate.getArchiveSet(i);
+					rrdDef.addArchive(archive.getCf(), archive.getXff(), archive.getSteps(), archive.getRows());
 				}
 				
 				return pool.requestRrdDb(rrdDef);
@@ -146,7 +156,7 @@ public class RrdWriter extends Consumer {
 				MibVariableBinding variableBinding = null;
 				// The casts below assume every binding is a MibVariableBinding whose symbol is a
 				// MibValueSymbol of SnmpObjectType.
-				Vector variableBindingVector = pdu.getVariableBindings();
+				List variableBindingVector = pdu.getVariableBindings();
 
 				for(i = 0; i < variableBindingVector.size(); ++i) {
 					variableBinding = (MibVariableBinding)variableBindingVector.get(i);
