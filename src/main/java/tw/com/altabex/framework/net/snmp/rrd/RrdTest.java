@@ -16,7 +16,10 @@ public class RrdTest {
 		RrdTimer rrdTimer = new RrdTimer(rrdWriter);
 		// Polls one device port every five minutes; the action name must match a template in
 		// RrdDefTemplates.xml.
-		rrdTimer.add(new RrdPoller(new SnmpDeviceImpl("172.16.2.151", "public_00"), "PortAtucPerformanceAction", "1"));
+		// -Dsnmp.ip, -Dsnmp.community and -Dsnmp.port point a run at another device.
+		SnmpDeviceImpl snmpDevice = new SnmpDeviceImpl(System.getProperty("snmp.ip", "172.16.2.151"), System.getProperty("snmp.community", "public_00"));
+		snmpDevice.setSnmpPort(System.getProperty("snmp.port", snmpDevice.getSnmpPort()));
+		rrdTimer.add(new RrdPoller(snmpDevice, "PortAtucPerformanceAction", "1"));
 		rrdTimer.start();
 	}
 }
