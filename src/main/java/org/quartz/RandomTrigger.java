@@ -4,8 +4,8 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * SimpleTrigger whose next fire time after a given moment is a random whole-second offset below
- * the repeat interval.
+ * SimpleTrigger whose next fire time after a given moment is a random whole-second offset of at
+ * least one second and at most the repeat interval.
  */
 public class RandomTrigger extends SimpleTrigger {
 
@@ -109,18 +109,18 @@ public class RandomTrigger extends SimpleTrigger {
   }
   
   /**
-   * Returns the next fire time by adding a random numbers of seconds to afterTime, but less 
-   * than the repeat interval of the trigger.
+   * Returns the next fire time by adding a random number of seconds to afterTime, at least one
+   * and not more than the repeat interval of the trigger.
    */
   public Date getFireTimeAfter(Date afterTime) {
     // Seeding with afterTime makes the result repeatable: the same afterTime always gives the same
     // next fire time. A null afterTime throws NullPointerException here.
     random.setSeed(afterTime.getTime());
     
-    // The offset is whole seconds in [0, interval/1000). For example, a 60000 ms interval gives
-    // nextInt(60), so the result is 0 to 59 s later, and a 0 offset returns afterTime itself.
+    // The offset is whole seconds in [1, interval/1000]. For example, a 60000 ms interval gives
+    // nextInt(60) + 1, so the result is 1 to 60 s later, always after afterTime.
     // Intervals under 1000 ms make the bound 0, and nextInt then throws IllegalArgumentException.
-    long newTimeMillis = afterTime.getTime() + random.nextInt((int) (getRepeatInterval() / 1000)) * 1000;
+    long newTimeMillis = afterTime.getTime() + (random.nextInt((int) (getRepeatInterval() / 1000)) + 1) * 1000L;
     
     return new Date(newTimeMillis);
   }
