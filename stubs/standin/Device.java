@@ -219,8 +219,6 @@ public class Device {
 					prompt = "[dsl-master]# ";
 				} else if (cmd.startsWith("dsl -s ")) {
 					prompt = "[dsl-slave-" + cmd.substring(7) + "]# ";
-				} else if (cmd.startsWith("prompt ")) {
-					prompt = cmd.substring(7);
 				} else if (cmd.equals("logout")) {
 					if (!prompt.startsWith("[dsl-")) break;
 					prompt = p[2];

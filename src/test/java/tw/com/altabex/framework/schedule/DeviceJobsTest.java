@@ -18,6 +18,7 @@ import org.junit.Test;
 
 import standin.Device;
 import tw.com.altabex.framework.net.telnet.ScriptHandler;
+import tw.com.altabex.framework.net.telnet.SmartTelnet;
 import tw.com.altabex.framework.net.telnet.TelnetWrapper;
 import tw.com.altabex.framework.util.DatabaseUtil;
 import tw.com.altabex.framework.util.ResultSetUtil;
@@ -126,6 +127,12 @@ public class DeviceJobsTest {
 		assertEquals("Success", telnet(new tw.com.altabex.framework.schedule.telnet.V3600A(), "V3600A", "1234",
 				"show", "dsl -s 3", "show port", "logout", "dsl -m", "show port", "logout"));
 		assertEquals("[show, dsl -s 3, show port, logout, dsl -m, show port, logout]", device.commands.toString());
+		// a "prompt X" entry is the client's note of the prompt that the next command switches to
+		device.telnetType = "V3300";
+		device.commands.clear();
+		assertEquals("\r\ndsl -m: done\r\n\r\nshow clock: done\r\n", new SmartTelnet().LoginRequestCMDs("127.0.0.1", 23, "V3300", "admin", "1234", "AltaBex> ",
+				new String[] {"prompt [dsl-master]# ", "dsl -m", "show clock"}));
+		assertEquals("[dsl -m, show clock]", device.commands.toString());
 	}
 
 	@Test

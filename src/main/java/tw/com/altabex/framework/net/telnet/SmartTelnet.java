@@ -67,10 +67,11 @@ public class SmartTelnet extends TelnetProtocolHandler
 		
 		StringBuffer s=new StringBuffer();
 		// The prompt changes before the command is sent, so its reply is read up to the new
-		// prompt. Every entry is still sent to the device, including "prompt ..." entries.
+		// prompt. A "prompt ..." entry only sets the prompt and is not sent.
 		for(int i=0; i<cmdlist.length; i++){
 			if(cmdlist[i].startsWith("prompt ") && cmdlist[i].length()>7){
 				setPrompt(cmdlist[i].substring(7));
+				continue;
 			}else if(cmdlist[i].equals("dsl -m") && this.deviceType.equals("V3600A")){
 				setPrompt("[dsl-master]# ");
 			}else if(cmdlist[i].startsWith("dsl -s ") && cmdlist[i].length()>7){
