@@ -328,7 +328,7 @@ public class CellEditorsTest {
                         new tw.com.altabex.framework.javabean.datetimepicker.EMSPortChooserPanel(2);
                 List buttons = find(panel, AbstractButton.class, new ArrayList());
                 AbstractButton port2 = (AbstractButton) buttons.get(buttons.size() - 23);
-                assertEquals(1, port2.getIcon().getIconWidth());
+                assertEquals(20, port2.getIcon().getIconWidth());
                 port2.doClick();
                 ((AbstractButton) buttons.get(buttons.size() - 16)).doClick();
                 button(panel, "OK").doClick();
