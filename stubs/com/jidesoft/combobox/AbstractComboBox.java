@@ -160,10 +160,6 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
         listenerList.add(PopupMenuListener.class, l);
     }
 
-    public void removePopupMenuListener(PopupMenuListener l) {
-        listenerList.remove(PopupMenuListener.class, l);
-    }
-
     public void firePopupMenuWillBecomeVisible() {
         PopupMenuListener[] listeners = listenerList.getListeners(PopupMenuListener.class);
         for (int i = 0; i < listeners.length; i++) {
@@ -178,19 +174,8 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
         }
     }
 
-    public void firePopupMenuCanceled() {
-        PopupMenuListener[] listeners = listenerList.getListeners(PopupMenuListener.class);
-        for (int i = 0; i < listeners.length; i++) {
-            listeners[i].popupMenuCanceled(new PopupMenuEvent(this));
-        }
-    }
-
     public PopupPanel getPopupPanel() {
         return _popupPanel;
-    }
-
-    public boolean isPopupVolatile() {
-        return _popupVolatile;
     }
 
     public void setPopupVolatile(boolean popupVolatile) {
@@ -267,7 +252,6 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
                 }
 
                 public void popupMenuCanceled(PopupMenuEvent e) {
-                    firePopupMenuCanceled();
                 }
             });
             _popupMenu.show(this, 0, getHeight());

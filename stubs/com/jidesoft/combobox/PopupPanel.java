@@ -66,10 +66,6 @@ public class PopupPanel extends JPanel implements ItemSelectable {
         _title = title;
     }
 
-    public Component getDefaultFocusComponent() {
-        return _defaultFocusComponent;
-    }
-
     public void setDefaultFocusComponent(Component component) {
         _defaultFocusComponent = component;
     }

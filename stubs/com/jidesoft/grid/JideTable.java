@@ -16,10 +16,6 @@ public class JideTable extends JTable {
     private boolean _rowAutoResizes;
     private boolean _nestedTableHeader;
 
-    public JideTable() {
-        this(null);
-    }
-
     public JideTable(TableModel model) {
         super(model);
         putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
@@ -80,16 +76,8 @@ public class JideTable extends JTable {
         return component;
     }
 
-    public boolean isRowAutoResizes() {
-        return _rowAutoResizes;
-    }
-
     public void setRowAutoResizes(boolean rowAutoResizes) {
         _rowAutoResizes = rowAutoResizes;
-    }
-
-    public boolean isNestedTableHeader() {
-        return _nestedTableHeader;
     }
 
     public void setNestedTableHeader(boolean nestedTableHeader) {

@@ -116,10 +116,6 @@ public abstract class Property {
         return _children;
     }
 
-    public void addChild(Property child) {
-        _children.add(child);
-    }
-
     public TableCellRenderer getTableCellRenderer() {
         return CellRendererManager.getRenderer(_type, _editorContext);
     }

@@ -3,15 +3,7 @@
 package com.jidesoft.grid;
 
 public class PropertyTable extends JideTable {
-    public PropertyTable() {
-        this(new PropertyTableModel());
-    }
-
     public PropertyTable(PropertyTableModel model) {
         super(model);
-    }
-
-    public PropertyTableModel getPropertyTableModel() {
-        return (PropertyTableModel) getModel();
     }
 }

@@ -10,10 +10,6 @@ public class XYConstraints implements Cloneable, Serializable {
   int width;
   int height;
 
-  public XYConstraints() {
-    this(0, 0, 0, 0);
-  }
-
   /**
    * A width or height of 0 or less leaves that side at the component's preferred size.
    */
@@ -22,22 +18,6 @@ public class XYConstraints implements Cloneable, Serializable {
     this.y = y;
     this.width = width;
     this.height = height;
-  }
-
-  public int getX() {
-    return x;
-  }
-
-  public int getY() {
-    return y;
-  }
-
-  public int getWidth() {
-    return width;
-  }
-
-  public int getHeight() {
-    return height;
   }
 
   public Object clone() {

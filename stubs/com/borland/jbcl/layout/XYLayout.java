@@ -30,7 +30,7 @@ public class XYLayout implements LayoutManager2, Serializable {
   private XYConstraints bounds(Component comp) {
     XYConstraints c = (XYConstraints) constraints.get(comp);
     if (c == null) {
-      c = new XYConstraints();
+      c = new XYConstraints(0, 0, 0, 0);
     }
     Dimension d = comp.getPreferredSize();
     return new XYConstraints(c.x, c.y, c.width > 0 ? c.width : d.width,

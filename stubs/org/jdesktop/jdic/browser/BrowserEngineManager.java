@@ -38,16 +38,8 @@ public class BrowserEngineManager {
             this.name = name;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public void setEnginePath(String path) {
             enginePath = path;
-        }
-
-        public String getEnginePath() {
-            return enginePath;
         }
     }
 }

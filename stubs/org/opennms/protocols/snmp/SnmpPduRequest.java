@@ -1,6 +1,6 @@
 /*
  * Small replacement of the SNMP library that util/SnmpUtil uses (not served): a request of a PDU
- * type (160 GET, 161 GETNEXT, 163 SET, as in snmp4j's PDU) or a reply, with its bindings.
+ * type (160 GET, 161 GETNEXT, 163 SET) or a reply, with its bindings.
  */
 package org.opennms.protocols.snmp;
 

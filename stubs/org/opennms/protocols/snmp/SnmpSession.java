@@ -40,7 +40,7 @@ public class SnmpSession {
 		SnmpParameters p = peer.getParameters();
 		CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(
 				new UdpAddress(peer.address, peer.port),
-				new OctetString(request.type == PDU.SET ? p.writeCommunity : p.readCommunity));
+				new OctetString(p.readCommunity));
 		target.setVersion(p.version);
 		target.setTimeout(2000);
 		target.setRetries(1);

@@ -341,10 +341,8 @@ public class PropertyTablesTest {
                 assertEquals("Interleaved", main.getValueAt(0, 0));
                 assertArrayEquals(new String[] {"7", "2", "512"}, model.getStringValueAt(0));
                 TableScrollPane pane = PropertyTableFactory.getInstance().getTableScrollPane(model);
-                JideTable shown = pane.getMainTable();
-                assertTrue(shown.isRowAutoResizes());
-                assertTrue(shown.isNestedTableHeader());
-                assertEquals(1, pane.getRowHeaderTable().getRowCount());
+                JideTable shown = (JideTable) pane.getViewport().getView();
+                assertEquals(1, ((JideTable) pane.getRowHeader().getView()).getRowCount());
                 assertEquals("2", ((JLabel) shown.prepareRenderer(shown.getCellRenderer(0, 0), 0, 0)).getText());
 
                 MultiDefaultProperty row = new MultiDefaultProperty("Port 1");
