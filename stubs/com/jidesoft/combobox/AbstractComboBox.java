@@ -19,8 +19,9 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
+import javax.swing.JWindow;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
@@ -42,8 +43,7 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
     private boolean _popupVolatile;
     private EditorComponent _editor;
     private PopupPanel _popupPanel;
-    private JPopupMenu _popupMenu;
-    private JDialog _dialog;
+    private Window _popupWindow;
     /** True while the combo box hands its own item to the popup panel. */
     private boolean _updatingPopup;
 
@@ -183,7 +183,7 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
     }
 
     public boolean isPopupVisible() {
-        return _popupMenu != null || _dialog != null;
+        return _popupWindow != null;
     }
 
     public void setPopupVisible(boolean visible) {
@@ -219,43 +219,32 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
             content.add(_popupPanel, BorderLayout.CENTER);
             content.add(createButtons(), BorderLayout.SOUTH);
         }
+        Window owner = SwingUtilities.getWindowAncestor(this);
         if (_style == DIALOG) {
-            Window owner = SwingUtilities.getWindowAncestor(this);
-            _dialog = new JDialog(owner, _popupPanel.getTitle());
-            _dialog.getContentPane().add(content);
-            _dialog.addWindowListener(new WindowAdapter() {
-                public void windowClosing(WindowEvent e) {
+            _popupWindow = new JDialog(owner, _popupPanel.getTitle());
+        } else {
+            // A window of its own, so focus moving into it does not end a table's edit; a click
+            // elsewhere takes the focus from it and hides it.
+            _popupWindow = new JWindow(owner);
+            _popupWindow.addWindowFocusListener(new WindowAdapter() {
+                public void windowLostFocus(WindowEvent e) {
                     hidePopup();
                 }
             });
-            _dialog.pack();
-            if (isShowing()) {
-                Point p = getLocationOnScreen();
-                _dialog.setLocation(p.x, p.y + getHeight());
-            }
-            firePopupMenuWillBecomeVisible();
-            _dialog.setVisible(true);
-        } else {
-            _popupMenu = new JPopupMenu();
-            _popupMenu.setLayout(new BorderLayout());
-            _popupMenu.add(content, BorderLayout.CENTER);
-            _popupMenu.addPopupMenuListener(new PopupMenuListener() {
-                public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-                    firePopupMenuWillBecomeVisible();
-                }
-
-                public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-                    // Hidden from outside too, for example by a click elsewhere.
-                    _popupMenu = null;
-                    _popupPanel.setVisible(false);
-                    firePopupMenuWillBecomeInvisible();
-                }
-
-                public void popupMenuCanceled(PopupMenuEvent e) {
-                }
-            });
-            _popupMenu.show(this, 0, getHeight());
         }
+        ((RootPaneContainer) _popupWindow).getContentPane().add(content);
+        _popupWindow.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                hidePopup();
+            }
+        });
+        _popupWindow.pack();
+        if (isShowing()) {
+            Point p = getLocationOnScreen();
+            _popupWindow.setLocation(p.x, p.y + getHeight());
+        }
+        firePopupMenuWillBecomeVisible();
+        _popupWindow.setVisible(true);
     }
 
     private JPanel createButtons() {
@@ -279,14 +268,12 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
     }
 
     public void hidePopup() {
-        if (_popupMenu != null) {
-            _popupMenu.setVisible(false);
-        } else if (_dialog != null) {
-            JDialog dialog = _dialog;
+        if (_popupWindow != null) {
+            Window window = _popupWindow;
             firePopupMenuWillBecomeInvisible();
-            _dialog = null;
+            _popupWindow = null;
             _popupPanel.setVisible(false);
-            dialog.dispose();
+            window.dispose();
         }
     }
 

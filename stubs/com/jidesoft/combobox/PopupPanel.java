@@ -26,13 +26,12 @@ public class PopupPanel extends JPanel implements ItemSelectable {
     public void setSelectedObject(Object selectedObject) {
         Object old = _selectedObject;
         _selectedObject = selectedObject;
-        if (old == null ? selectedObject != null : !old.equals(selectedObject)) {
-            if (old != null) {
-                fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, old, ItemEvent.DESELECTED));
-            }
-            if (selectedObject != null) {
-                fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, selectedObject, ItemEvent.SELECTED));
-            }
+        if (old != null && !old.equals(selectedObject)) {
+            fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, old, ItemEvent.DESELECTED));
+        }
+        // Posted again when held already, so the listeners show it anew.
+        if (selectedObject != null) {
+            fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, selectedObject, ItemEvent.SELECTED));
         }
         if (_comboBox != null) {
             _comboBox.popupSelected(selectedObject);

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -247,6 +250,50 @@ public class CellEditorsTest {
                 assertEquals("3,5,7", cellText(1));
             }
         });
+    }
+
+    /** Clicks the middle of a shown component with the mouse and waits for its events. */
+    static void click(final Component c) throws Exception {
+        final Point[] p = new Point[1];
+        onEdt(new Step() {
+            public void run() throws Exception {
+                p[0] = c.getLocationOnScreen();
+            }
+        });
+        Robot robot = new Robot();
+        robot.mouseMove(p[0].x + c.getWidth() / 2, p[0].y + c.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+    }
+
+    @Test
+    public void portPickerTakesMouseClicksOnOkAndCancel() throws Exception {
+        ConverterContext multiple = new ConverterContext("MultiPort", Integer.valueOf(2));
+        ObjectConverterManager.registerConverter(String.class, new EMSPortChooserConverter(), multiple);
+        showTable(new Property[] {new ValueProperty("ports", String.class, "3", multiple, EMSPortChooserCellEditor.MULTICONTEXT)},
+                new TableCellEditor[] {new EMSPortChooserCellEditor()});
+        new Robot().waitForIdle();
+        final AbstractComboBox[] combo = new AbstractComboBox[1];
+        final List[] ports = new List[1];
+        Step open = new Step() {
+            public void run() throws Exception {
+                combo[0] = startEdit(0);
+                ports[0] = find(combo[0].getPopupPanel(), AbstractButton.class, new ArrayList());
+            }
+        };
+        onEdt(open);
+        click((Component) ports[0].get(4));
+        click((Component) ports[0].get(11));
+        click(button(combo[0].getPopupPanel(), "OK"));
+        assertEquals("3,5,12", table.getValueAt(0, 1));
+        onEdt(open);
+        click((Component) ports[0].get(6));
+        click(button(combo[0].getPopupPanel(), "Cancel"));
+        onEdt(open);
+        assertFalse(((AbstractButton) ports[0].get(6)).isSelected());
+        click(button(combo[0].getPopupPanel(), "OK"));
+        assertEquals("3,5,12", table.getValueAt(0, 1));
     }
 
     @Test
