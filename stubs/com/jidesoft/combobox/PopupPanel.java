@@ -1,5 +1,5 @@
 // Stand-in for JIDE's commercial com.jidesoft.combobox.PopupPanel (not served anywhere), written from
-// the project's callers: a panel with a selected object; a change goes to the item listeners, and
+// the project's callers: a panel with a selected object; each object posted goes to the item listeners, and
 // every choice goes to the combo box that shows the panel.
 package com.jidesoft.combobox;
 
