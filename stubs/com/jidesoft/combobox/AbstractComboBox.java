@@ -5,6 +5,7 @@
 package com.jidesoft.combobox;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.ItemSelectable;
 import java.awt.Point;
 import java.awt.Window;
@@ -15,6 +16,7 @@ import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -226,6 +228,7 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
             // A window of its own, so focus moving into it does not end a table's edit; a click
             // elsewhere takes the focus from it and hides it.
             _popupWindow = new JWindow(owner);
+            ((JComponent) ((JWindow) _popupWindow).getContentPane()).setBorder(BorderFactory.createLineBorder(Color.GRAY));
             _popupWindow.addWindowFocusListener(new WindowAdapter() {
                 public void windowLostFocus(WindowEvent e) {
                     hidePopup();
