@@ -130,6 +130,10 @@ public class DBConnectionManager {
         }
 
         public synchronized void freeConnection(Connection con) {
+            // A caller whose getConnection failed frees null, which was never counted.
+            if(con == null) {
+                return;
+            }
             freeConnections.addElement(con);
             connNumb--;
             notifyAll();

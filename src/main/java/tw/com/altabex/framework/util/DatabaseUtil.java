@@ -3,6 +3,7 @@ package tw.com.altabex.framework.util;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Hashtable;
 
 import tw.com.altabex.framework.db.DBConnectionManager;
 import tw.com.altabex.framework.db.ExecuteResult;
@@ -14,10 +15,16 @@ import tw.com.altabex.framework.db.ExecuteResult;
 public class DatabaseUtil
 {
   static DBConnectionManager dbConnectionManager = DBConnectionManager.getInstance();
+  /**
+   * The database of each statement whose result set execute or executeQuery handed out, so that
+   * freerResult can give the statement's connection back to that database's pool.
+   */
+  static Hashtable resultDatabases = new Hashtable();
   
   /**
    * Returns an ExecuteResult left at its defaults when the connection or statement fails. The
-   * query flag tells which of result set or update count was filled.
+   * query flag tells which of result set or update count was filled. Release a filled result set
+   * with freerResult, which also gives its connection back to the pool.
    */
   public static ExecuteResult execute(String sql,String databasename)
   {
@@ -39,7 +46,11 @@ public class DatabaseUtil
       ExceptionUtil.debug(ex);
     } finally {
       try {
-        dbConnectionManager.freeConnection(databasename,connection);
+        if (result.getResultSet() == null) {
+          statement.close();
+          dbConnectionManager.freeConnection(databasename,connection);
+        } else
+          resultDatabases.put(statement,databasename);
       } catch (Exception ex) {
         ExceptionUtil.debug(ex);
       }
@@ -55,7 +66,7 @@ public class DatabaseUtil
   
   /**
    * Returns null when the query fails. Release a returned result with freerResult, which closes
-   * both the result set and its statement.
+   * both the result set and its statement and gives the connection back to the pool.
    */
   public static ResultSet executeQuery(String sql,String databasename){
     Connection connection   = null;
@@ -69,7 +80,11 @@ public class DatabaseUtil
       ExceptionUtil.debug(ex);
     } finally {
       try {
-        dbConnectionManager.freeConnection(databasename,connection);
+        if (resultset == null) {
+          statement.close();
+          dbConnectionManager.freeConnection(databasename,connection);
+        } else
+          resultDatabases.put(statement,databasename);
       } catch (Exception ex) {
         ExceptionUtil.debug(ex);
       }
@@ -120,15 +135,23 @@ public class DatabaseUtil
   
   /**
    * The statement is fetched before the result set is closed, because JDBC methods on a closed
-   * ResultSet throw SQLException.
+   * ResultSet throw SQLException. A result set from execute or executeQuery also gives its
+   * connection back to the pool.
    */
   public static void freerResult(ResultSet rs){
     Statement statement = null;
+    Connection connection = null;
+    String databasename = null;
     try {
       statement = rs.getStatement();
       rs.close();
-      if (statement!=null)
+      if (statement!=null) {
+        connection = statement.getConnection();
         statement.close();
+        databasename = (String)resultDatabases.remove(statement);
+        if (databasename!=null)
+          dbConnectionManager.freeConnection(databasename,connection);
+      }
     } catch (Exception ex) {
       ExceptionUtil.debug(ex);
     }

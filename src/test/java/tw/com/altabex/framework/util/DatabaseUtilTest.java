@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -45,9 +46,36 @@ public class DatabaseUtilTest {
         assertEquals("b", ((String[]) rows.get(1))[0]);
         HashMap map = ResultSetUtil.resultSetToHashMap(DatabaseUtil.executeQuery("SELECT name, value FROM databaseutil_test"));
         assertEquals("3", map.get("b"));
+        ResultSet names = DatabaseUtil.executeQuery("SELECT name FROM databaseutil_test ORDER BY name");
         assertEquals("<option></option><option>a</option><option selected>b</option>",
-                ResultSetUtil.fieldToSelectOptionWithSelected(
-                        DatabaseUtil.executeQuery("SELECT name FROM databaseutil_test ORDER BY name"), 1, "b"));
+                ResultSetUtil.fieldToSelectOptionWithSelected(names, 1, "b"));
+        DatabaseUtil.freerResult(names);
+    }
+
+    @Test
+    public void resultSetsKeepTheirConnectionsUntilFreed() throws Exception {
+        ResultSet queried = DatabaseUtil.executeQuery("SELECT name FROM databaseutil_test");
+        ResultSet executed = DatabaseUtil.execute("SELECT name FROM databaseutil_test").getResultSet();
+        Connection other = DatabaseUtil.getConnection();
+        assertNotSame(queried.getStatement().getConnection(), other);
+        assertNotSame(executed.getStatement().getConnection(), other);
+        DatabaseUtil.freeConnection(other);
+        DatabaseUtil.freerResult(queried);
+        DatabaseUtil.freerResult(executed);
+    }
+
+    @Test
+    public void aFailedOpenLeavesThePoolWorking() throws Exception {
+        ArrayList held = new ArrayList();
+        Connection connection;
+        while ((connection = DatabaseUtil.getConnection()) != null)
+            held.add(connection);
+        DatabaseUtil.initialize(); // the pool has no connection left to give
+        for (int i = 0; i < held.size(); i++) {
+            ((Connection) held.get(i)).close(); // the pool drops closed connections
+            DatabaseUtil.freeConnection((Connection) held.get(i));
+        }
+        assertEquals(1, DatabaseUtil.executeUpdate("INSERT INTO databaseutil_test VALUES ('a','1')"));
     }
 
     @Test
