@@ -74,8 +74,8 @@ public class DBCommandFactory {
     	ResultSet column = null;
     	HashMap primaryKey = null;
     	
-    	// Whatever list is built is cached, so later calls for the same database and table reuse
-    	// it without opening a connection.
+    	// A list read without error is cached, so later calls for the same database and table
+    	// reuse it without opening a connection; after a failure the next call reads again.
     	fields = (ArrayList)tableInfo.get(databasename+"_"+tablename);
     	if(fields == null) {
 	    	fields = new ArrayList();
@@ -103,6 +103,7 @@ public class DBCommandFactory {
 		        
 					fields.add(field);
 				}
+				tableInfo.put(databasename+"_"+tablename, fields);
 	    	}	
 	    	catch(Exception ex) {
 	        
@@ -115,7 +116,6 @@ public class DBCommandFactory {
 				catch(Exception ex) {
 				}
 	   	}
- 			tableInfo.put(databasename+"_"+tablename, fields);
     	}
 		return fields;
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -39,6 +40,20 @@ public class DBCommandFactoryTest {
         assertTrue(((Field) fields.get(0)).isPrimaryKey());
         assertEquals("note", ((Field) fields.get(2)).getName());
         assertFalse(((Field) fields.get(2)).isPrimaryKey());
+    }
+
+    @Test
+    public void fieldsAreReadAgainAfterAFailedRead() throws Exception {
+        ArrayList held = new ArrayList();
+        Connection connection;
+        while ((connection = DatabaseUtil.getConnection()) != null)
+            held.add(connection);
+        assertEquals(0, factory.getFields("qrtz_job_log").size()); // no connection to read with
+        for (int i = 0; i < held.size(); i++) {
+            ((Connection) held.get(i)).close(); // the pool drops closed connections
+            DatabaseUtil.freeConnection((Connection) held.get(i));
+        }
+        assertEquals(5, factory.getFields("qrtz_job_log").size());
     }
 
     @Test
