@@ -100,7 +100,7 @@ public class Database {
                ",Database Name=" + databaseName +
                     ",URL=" + databaseUrl +
           ",User Name=" + databaseUsername +
-          ",User Password=" + databasePassword +
+          ",User Password=******" +
                      "]";
     }
 }

@@ -1,5 +1,6 @@
 package tw.com.altabex.framework.db;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -44,10 +45,10 @@ public class DatabaseConfigurator {
     public static Vector configure(URL url) {
 		Properties properties = new Properties();
     	
-		try {
+		try (InputStream in = url.openStream()) {
 		    // If loading fails, the error is printed and configuration continues with empty
 		    // properties.
-		    properties.load(url.openStream());
+		    properties.load(in);
 		}
 		catch(Exception ex) {
 		    System.out.println("Failed to get properties from property file");
@@ -60,9 +61,9 @@ public class DatabaseConfigurator {
 	public static Vector configure() {
 		Properties properties = new Properties();
 		
-		try {
-		    // Resolved relative to this class's package.
-		    properties.load(DatabaseConfigurator.class.getResource("database.properties").openStream());
+		// Resolved relative to this class's package.
+		try (InputStream in = DatabaseConfigurator.class.getResource("database.properties").openStream()) {
+		    properties.load(in);
 		}
 		catch(Exception ex) {
 		    System.out.println("Failed to get properties from property file");
