@@ -47,8 +47,8 @@ public class DatabaseUtil
     } finally {
       try {
         if (result.getResultSet() == null) {
-          statement.close();
           dbConnectionManager.freeConnection(databasename,connection);
+          statement.close();
         } else
           resultDatabases.put(statement,databasename);
       } catch (Exception ex) {
@@ -81,8 +81,8 @@ public class DatabaseUtil
     } finally {
       try {
         if (resultset == null) {
-          statement.close();
           dbConnectionManager.freeConnection(databasename,connection);
+          statement.close();
         } else
           resultDatabases.put(statement,databasename);
       } catch (Exception ex) {
