@@ -1,5 +1,9 @@
 package tw.com.altabex.framework.log;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.StringTokenizer;
+
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Layout;
 import org.apache.log4j.spi.LoggingEvent;
@@ -23,8 +27,18 @@ public class MessageAppender extends AppenderSkeleton{
     protected void append(LoggingEvent loggingevent) {
         Object obj = "";
         obj = this.getLayout().format(loggingevent);
+        String text = (String)obj;
+        String message = loggingevent.getRenderedMessage();
+        int at = message == null ? -1 : text.lastIndexOf(message);
         try {
-            process = runtime.exec((String)obj);
+            // The layout's text is split at white space, as exec(String) splits it, but the
+            // message stays one argument of the command, whatever it holds.
+            List command = Collections.list(new StringTokenizer(at < 0 ? text : text.substring(0, at)));
+            if (at >= 0) {
+                command.add(message);
+                command.addAll(Collections.list(new StringTokenizer(text.substring(at + message.length()))));
+            }
+            process = runtime.exec((String[])command.toArray(new String[0]));
         }
         catch (Exception e) {
             e.printStackTrace();

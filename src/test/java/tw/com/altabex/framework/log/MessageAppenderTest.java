@@ -12,9 +12,9 @@ import org.junit.Test;
 public class MessageAppenderTest {
 
     @Test
-    public void eventRunsItsCommand() throws Exception {
+    public void eventRunsItsCommandWithTheMessageAsOneArgument() throws Exception {
         File script = File.createTempFile("message-appender", ".sh");
-        File target = new File(script.getPath() + ".done");
+        File target = new File(script.getPath() + " done");
         FileWriter writer = new FileWriter(script);
         writer.write("#!/bin/sh\nsleep 0.2\ntouch \"$1\"\n");
         writer.close();
