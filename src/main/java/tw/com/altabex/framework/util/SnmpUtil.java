@@ -15,10 +15,11 @@ import tw.com.altabex.framework.snmp.GetSnmpHandler;
 
 public class SnmpUtil{
 	/**
-	 * One handler shared by every caller, so requests that use it take turns on its monitor.
+	 * One handler shared by every caller, so requests take turns: the request methods are
+	 * synchronized, as wait gives up the handler's monitor to the reply.
 	 */
 	public static GetSnmpHandler getSnmpHandler = new GetSnmpHandler();
-	public static SnmpHandler getNextSnmpPduRequest(SnmpSession session,String oid,SnmpHandler snmpHandler){
+	public static synchronized SnmpHandler getNextSnmpPduRequest(SnmpSession session,String oid,SnmpHandler snmpHandler){
 		// 161: GETNEXT PDU type
 		SnmpPduRequest pdu = new SnmpPduRequest(161);
 		// Both "1.3.6" and ".1.3.6" are accepted; the object id always gets a leading dot.
@@ -39,7 +40,7 @@ public class SnmpUtil{
 		}
 		return snmpHandler;
 	}
-	public static SnmpHandler getSnmpPduRequest(SnmpSession session,String oid,SnmpHandler snmpHandler){
+	public static synchronized SnmpHandler getSnmpPduRequest(SnmpSession session,String oid,SnmpHandler snmpHandler){
 		// 160: GET PDU type
 		SnmpPduRequest pdu = new SnmpPduRequest(160);
 		oid = (oid.startsWith(".")?oid:("."+oid));

@@ -44,4 +44,25 @@ public class SnmpUtilTest {
     SnmpSession session = SnmpUtil.getSnmpSession("127.0.0.1", "16160", "public", "private", "V2");
     assertNull(((GetSnmpHandler) SnmpUtil.getSnmpPduRequest(session, OID, SnmpUtil.getSnmpHandler)).getPdu());
   }
+
+  @Test
+  public void requestsThroughTheSharedHandlerTakeTurns() throws Exception {
+    final SnmpPduRequest[] other = new SnmpPduRequest[1];
+    Thread thread = new Thread() {
+      public void run() {
+        SnmpSession session = SnmpUtil.getSnmpSession("127.0.0.1", "16161", "public", "private", "V1");
+        try {
+          // starts while the request to the silent device waits
+          Thread.sleep(500);
+        } catch (InterruptedException ex) {
+        }
+        other[0] = ((GetSnmpHandler) SnmpUtil.getSnmpPduRequest(session, OID, SnmpUtil.getSnmpHandler)).getPdu();
+      }
+    };
+    thread.start();
+    SnmpSession silent = SnmpUtil.getSnmpSession("127.0.0.1", "16160", "public", "private", "V2");
+    assertNull(((GetSnmpHandler) SnmpUtil.getSnmpPduRequest(silent, OID, SnmpUtil.getSnmpHandler)).getPdu());
+    thread.join(15000);
+    assertEquals("00:1a:2b:3c", other[0].getVarBindAt(0).getValue().toString());
+  }
 }
