@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 
 import org.junit.Test;
 
@@ -38,5 +39,10 @@ public class XmlnetworkFactoryTest {
         assertEquals(1, device.getType());
         assertEquals(80, device.getWidth());
         assertEquals(0, lab.getXmlnode(2).getType());
+    }
+
+    @Test(expected = IOException.class)
+    public void missingFileReachesTheCaller() throws Exception {
+        XmlnetworkFactory.getInstance().createNewNode("target/no-such-networks.xml", "V3600", "Device", "Lab");
     }
 }
