@@ -151,7 +151,7 @@ public class MenuFactory {
     public JComponent getMenu(String vendor, String menuID) {
         JComponent menu = null;
 
-        menu = (JComponent)menuData.get(menuID); // cached menu, if any
+        menu = (JComponent)menuData.get(vendor + "/" + menuID); // cached menu, if any
 
         if (menu != null) { // menu is not new
             return menu;
@@ -170,7 +170,7 @@ public class MenuFactory {
                 menuAction.put(_menus.getName(),new HashMap());
             }
             menu = getMenuComponent(_menus);
-            menuData.put(menuID, menu);
+            menuData.put(fileName, menu);
         }
         catch (ValidationException ve) {
             return null;

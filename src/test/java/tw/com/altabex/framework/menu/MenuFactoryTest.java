@@ -71,4 +71,11 @@ public class MenuFactoryTest {
         assertSame(factory.getActionMap("ToolBar").get("MenuFactoryTest$OpenAction"),
                 factory.getAction("ToolBar", OpenAction.class.getName()));
     }
+
+    @Test
+    public void sameMenuOfAnotherVendorIsItsOwn() {
+        MenuFactory factory = MenuFactory.getInstance();
+        assertEquals(3, factory.getMenu("Test", "ToolBar.xml").getComponentCount());
+        assertEquals(1, factory.getMenu("Other", "ToolBar.xml").getComponentCount());
+    }
 }
