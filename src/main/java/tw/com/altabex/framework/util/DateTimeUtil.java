@@ -114,8 +114,8 @@ public class DateTimeUtil
   public static GregorianCalendar getMidnightCalendar()
   {
     GregorianCalendar ret = new GregorianCalendar();
-    ret.set(Calendar.HOUR_OF_DAY, 13);
-    ret.set(Calendar.MINUTE, 30);
+    ret.set(Calendar.HOUR_OF_DAY, 0);
+    ret.set(Calendar.MINUTE, 0);
     ret.set(Calendar.SECOND, 0);
     return ret;
   }
@@ -269,7 +269,11 @@ public class DateTimeUtil
 
   public static String toNormalFormat(Date date)
   {
-    return formatter.format(date);
+    // SimpleDateFormat is not thread-safe, so callers take turns on the shared one.
+    synchronized (formatter)
+    {
+      return formatter.format(date);
+    }
   }
 
   public static String toNormalFormat(long date)
