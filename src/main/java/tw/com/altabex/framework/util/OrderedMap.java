@@ -27,7 +27,8 @@ public class OrderedMap extends HashMap{
 	}
 
 	public Object put(Object key, Object value){
-		keyOrder.add(key);
+		if (!containsKey(key))
+			keyOrder.add(key);
 		return super.put(key, value);
 	}
 
