@@ -32,36 +32,31 @@ public class EMSTreeFactory {
 	 * @param reader xml文件的Reader
 	 * @return 使用HashMap保存xml文件中的一些信息 Name, Action, 其中Name的key值为NAME, Action的key值为ACTION
 	 */
-	public HashMap setEMSTree(EMSTree tree, Reader reader) {
+	public HashMap setEMSTree(EMSTree tree, Reader reader)
+		throws MarshalException, ValidationException {
 		HashMap map = new HashMap();
 
-		try {
-			Xmltreenodes xmlTreeNodes = Xmltreenodes.unmarshal(reader);
-			
-			map.put("NAME", xmlTreeNodes.getName());
-			map.put("ACTION", xmlTreeNodes.getAction()); 			
+		Xmltreenodes xmlTreeNodes = Xmltreenodes.unmarshal(reader);
+		
+		map.put("NAME", xmlTreeNodes.getName());
+		map.put("ACTION", xmlTreeNodes.getAction()); 			
 
-			Xmltreenode[] xmlTreeNodeArray =
-				xmlTreeNodes.getXmltreenode();
+		Xmltreenode[] xmlTreeNodeArray =
+			xmlTreeNodes.getXmltreenode();
 
 		for (int i = 0; i < xmlTreeNodeArray.length; i++) {
-				// A "Root" entry replaces the tree root. Every other entry is inserted under its
-				// parent, or under the root if no parent is found. So the root must come first in
-				// the file, and parents must come before their children.
-				if (xmlTreeNodeArray[i].getType().equals("Root")) {
-					tree.setRootNode(
-						new EMSMainTreeNode(
-							xmlTreeNodeArray[i]));
-				} else {
-					tree.insertTreeNode(
-						new EMSMainTreeNode(
-							xmlTreeNodeArray[i]));
-				}
+			// A "Root" entry replaces the tree root. Every other entry is inserted under its
+			// parent, or under the root if no parent is found. So the root must come first in
+			// the file, and parents must come before their children.
+			if (xmlTreeNodeArray[i].getType().equals("Root")) {
+				tree.setRootNode(
+					new EMSMainTreeNode(
+						xmlTreeNodeArray[i]));
+			} else {
+				tree.insertTreeNode(
+					new EMSMainTreeNode(
+						xmlTreeNodeArray[i]));
 			}
-		} catch (ValidationException ex) {
-			ex.printStackTrace();
-		} catch (MarshalException ex) {
-			ex.printStackTrace();
 		}
 		
 		return map;

@@ -37,7 +37,7 @@ public class EMSTreeTest {
     private DefaultMutableTreeNode lab, dslam, cpe;
 
     @Before
-    public void buildTree() {
+    public void buildTree() throws Exception {
         tree = new EMSTree();
         assertEquals("Main", EMSTreeFactory.getInstance().setEMSTree(tree, new StringReader(TREE)).get("NAME"));
         DefaultMutableTreeNode root = tree.getRootNode();
