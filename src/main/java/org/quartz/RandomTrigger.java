@@ -5,7 +5,7 @@ import java.util.Random;
 
 /**
  * SimpleTrigger whose next fire time after a given moment is a random whole-second offset of at
- * least one second and at most the repeat interval.
+ * least one second and at most the repeat interval, while the repeat count and end time allow.
  */
 public class RandomTrigger extends SimpleTrigger {
 
@@ -110,9 +110,14 @@ public class RandomTrigger extends SimpleTrigger {
   
   /**
    * Returns the next fire time by adding a random number of seconds to afterTime, at least one
-   * and not more than the repeat interval of the trigger.
+   * and not more than the repeat interval of the trigger; null once the trigger has fired its
+   * repeat count plus one times, or when that time is not before the end time.
    */
   public Date getFireTimeAfter(Date afterTime) {
+    if (getRepeatCount() != REPEAT_INDEFINITELY && getTimesTriggered() > getRepeatCount()) {
+      return null;
+    }
+    
     // Seeding with afterTime makes the result repeatable: the same afterTime always gives the same
     // next fire time. A null afterTime throws NullPointerException here.
     random.setSeed(afterTime.getTime());
@@ -121,6 +126,10 @@ public class RandomTrigger extends SimpleTrigger {
     // nextInt(60) + 1, so the result is 1 to 60 s later, always after afterTime.
     // Intervals under 1000 ms make the bound 0, and nextInt then throws IllegalArgumentException.
     long newTimeMillis = afterTime.getTime() + (random.nextInt((int) (getRepeatInterval() / 1000)) + 1) * 1000L;
+    
+    if (getEndTime() != null && getEndTime().getTime() <= newTimeMillis) {
+      return null;
+    }
     
     return new Date(newTimeMillis);
   }
