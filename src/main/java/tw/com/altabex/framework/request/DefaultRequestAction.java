@@ -146,9 +146,9 @@ public class DefaultRequestAction implements RequestAction,
 	
 	public void requestAction() {
 		if (isThreadAction) {
-			actionPerformed();
-		} else {
 			(new Thread(this)).start();
+		} else {
+			actionPerformed();
 		}
 	}
 	

@@ -97,10 +97,10 @@ public class RequestActionFactory {
     }
 
     /**
-     * Devices are loaded once, on first use. If the load yields no devices, nextInt throws
-     * IllegalArgumentException.
+     * Devices are loaded once, on first use, by one caller at a time. If the load yields no
+     * devices, nextInt throws IllegalArgumentException.
      */
-    public SnmpDevice getRandomSnmpDevice() {
+    public synchronized SnmpDevice getRandomSnmpDevice() {
         if (this.randomSnmpDevice == null) {
             setRandomSnmpDevices();
         }

@@ -138,6 +138,10 @@ public class SimulatorFactory {
             Client[] client = clients.getClient();
             for (int i = 0; i < client.length; i++) {
                 Scheduler scheduler = instanceInitialize(client[i].getInstanceId(),client[i].getInstanceName() );
+                // A client whose scheduler could not be created is skipped.
+                if (scheduler == null) {
+                    continue;
+                }
                 TestRequestActionGroup[] testRequestActionGroup = client[i].getTestRequestActionGroup();
                 for (int j = 0; j < testRequestActionGroup.length; j++) {
                     // Groups without a trigger are never scheduled.

@@ -75,6 +75,30 @@ public class RequestActionFactoryTest {
         assertNotNull(response.get("CLIENT_ADDRESS"));
     }
 
+    private static RequestAction threadRecordingAction(String name, final BlockingQueue threads) throws Exception {
+        RequestAction requestAction = RequestActionFactory.getInstance().getRequestAction(name);
+        requestAction.setActionServlet(actionServlet());
+        requestAction.addRequestActionListener(new RequestActionListener() {
+            public void ResponsePerformed(RequestActionEvent e) {
+                threads.offer(Thread.currentThread());
+            }
+        });
+        return requestAction;
+    }
+
+    @Test
+    public void threadActionsRunInANewThreadAndOthersInTheCallers() throws Exception {
+        BlockingQueue threads = new ArrayBlockingQueue(1);
+        // PortStatus is no thread action: answered before requestAction returns
+        threadRecordingAction("PortStatus", threads).requestAction();
+        assertEquals(Thread.currentThread(), threads.poll());
+        // AlarmList is a thread action
+        threadRecordingAction("AlarmList", threads).requestAction();
+        Object thread = threads.poll(20, TimeUnit.SECONDS);
+        assertNotNull(thread);
+        assertTrue(thread != Thread.currentThread());
+    }
+
     @Test
     public void jobDetailRunsAsQuartzJobOnAConfiguredDevice() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
