@@ -55,7 +55,7 @@ public class Device {
 
 	/** Device type of the telnet side: V3300, V3600, V3600A, or CPE (also V2500, V2600). */
 	public volatile String telnetType = "V3300";
-	/** Configuration the backups download and the restores replace. */
+	/** Configuration the backups download and the restores replace; with none, the download answers 404. */
 	public volatile byte[] config = "hostname V3300\r\nsnmp community public\r\n".getBytes();
 	/** Firmware uploaded over HTTP. */
 	public volatile byte[] firmware;
@@ -150,6 +150,7 @@ public class Device {
 		String query = ex.getRequestURI().getRawQuery();
 		String path = ex.getRequestURI().getPath();
 		byte[] reply = "<html><body>Device</body></html>".getBytes();
+		int status = 200;
 		if (ex.getRequestMethod().equals("POST")) {
 			String body = new String(readAll(ex.getRequestBody()), "ISO-8859-1");
 			String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -174,9 +175,9 @@ public class Device {
 				reboots++;
 			}
 		} else if (path.equals("/config.cfg") || "set=download_cli_configuration".equals(query)) {
-			reply = config;
+			if (config != null) reply = config; else status = 404;
 		}
-		ex.sendResponseHeaders(200, reply.length);
+		ex.sendResponseHeaders(status, reply.length);
 		ex.getResponseBody().write(reply);
 		ex.close();
 	}

@@ -8,15 +8,22 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import java.net.DatagramSocket;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.Variable;
 
 import standin.Device;
+import standin.SnmpDevice;
 import tw.com.altabex.framework.net.telnet.ScriptHandler;
 import tw.com.altabex.framework.net.telnet.SmartTelnet;
 import tw.com.altabex.framework.net.telnet.TelnetWrapper;
@@ -70,6 +77,22 @@ public class DeviceJobsTest {
 		saved = new File(TFTP, "job-cpe-" + stamp + ".cfg");
 		assertArrayEquals(device.config, Files.readAllBytes(saved.toPath()));
 		saved.delete();
+	}
+
+	@Test
+	public void httpBackupsFailWhenTheDownloadAnswersAnError() throws Exception {
+		byte[] config = device.config;
+		device.config = null;
+		try {
+			tw.com.altabex.framework.schedule.backup.http.V3300 v3300 = new tw.com.altabex.framework.schedule.backup.http.V3300();
+			v3300.setRequest(request("1234", "DIR", "", "FILENAME", "", "DISPLAY_NAME", "missing"));
+			assertEquals("Fail", v3300.executeBackup());
+			tw.com.altabex.framework.schedule.backup.http.CPE cpe = new tw.com.altabex.framework.schedule.backup.http.CPE();
+			cpe.setRequest(request("1234", "DIR", "", "FILENAME", "job", "DISPLAY_NAME", "missing"));
+			assertEquals("Fail", cpe.executeBackup());
+		} finally {
+			device.config = config;
+		}
 	}
 
 	@Test
@@ -221,6 +244,71 @@ public class DeviceJobsTest {
 		assertEquals("V3K32256_en.all", status(5));
 		assertEquals(reboots + 1, device.reboots);
 		assertEquals("action_name,error_status,error_status_text\nFirmwareRebootAction,0,Success\nFirmwareUpgradeAction,0,Success\n", log());
+	}
+
+	@Test
+	public void snmpSetsThatTheDeviceRefusesFail() throws Exception {
+		// a stored value of another type makes the device answer the SET with wrongType
+		device.snmp.set(Device.sysMaint(1), new Integer32(0));
+		device.snmp.set(Device.sysMaint(5), new Integer32(0));
+		try {
+			tw.com.altabex.framework.schedule.backup.snmp.V3300 backup = new tw.com.altabex.framework.schedule.backup.snmp.V3300();
+			backup.setRequest(snmpRequest(16163, "mybackup.cfg", "127.0.0.1", "1"));
+			assertEquals("Fail", backup.executeBackup());
+			tw.com.altabex.framework.schedule.restore.snmp.V3300 restore = new tw.com.altabex.framework.schedule.restore.snmp.V3300();
+			restore.setRequest(snmpRequest(16163, "v3300.cfg", "127.0.0.1", "2"));
+			assertEquals("Fail", restore.executeRestore());
+			tw.com.altabex.framework.schedule.firmwareupgrade.snmp.V3300 upgrade = new tw.com.altabex.framework.schedule.firmwareupgrade.snmp.V3300();
+			upgrade.setRequest(snmpRequest(16163, "V3K32256_en.all", "127.0.0.1", "1"));
+			assertEquals("Fail", upgrade.executeFirmwareUpgrade());
+		} finally {
+			device.snmp.set(Device.sysMaint(1), new OctetString("v3300.cfg"));
+			device.snmp.set(Device.sysMaint(5), new OctetString("firmware.all"));
+		}
+	}
+
+	@Test
+	public void snmpStatusThatStartsWithSuccessIsASuccess() throws Exception {
+		device.snmp.set(Device.sysMaint(4), new OctetString("Success"));
+		try {
+			tw.com.altabex.framework.schedule.backup.snmp.V3300 backup = new tw.com.altabex.framework.schedule.backup.snmp.V3300();
+			backup.setRequest(snmpRequest(16163));
+			assertEquals("Success", backup.startProgressBar());
+			tw.com.altabex.framework.schedule.restore.snmp.V3300 restore = new tw.com.altabex.framework.schedule.restore.snmp.V3300();
+			restore.setRequest(snmpRequest(16163));
+			assertEquals("Success", restore.startProgressBar());
+		} finally {
+			device.snmp.set(Device.sysMaint(4), new Integer32(2));
+		}
+	}
+
+	@Test
+	public void snmpFirmwareUpgradeWaitsBetweenPollsOfAnUnknownStatus() throws Exception {
+		final AtomicInteger polls = new AtomicInteger();
+		// fwStatus 0 is none of upgradeProcess, upgradeSuccess, upgradeFail
+		SnmpDevice idle = new SnmpDevice("127.0.0.1", 16164, Collections.singletonMap(Device.sysMaint(8), (Variable) new Integer32(0))) {
+			public void processPdu(CommandResponderEvent event) {
+				polls.incrementAndGet();
+				super.processPdu(event);
+			}
+		};
+		idle.start();
+		final tw.com.altabex.framework.schedule.firmwareupgrade.snmp.V3300 job = new tw.com.altabex.framework.schedule.firmwareupgrade.snmp.V3300();
+		job.setRequest(snmpRequest(16164));
+		Thread poller = new Thread() {
+			public void run() {
+				job.startProgressBar();
+			}
+		};
+		poller.start();
+		for (int i = 0; i < 100 && polls.get() == 0; i++) {
+			Thread.sleep(50);
+		}
+		Thread.sleep(1000);
+		idle.stop();
+		assertEquals(1, polls.get());
+		// with the device gone, the next poll times out and ends the job
+		poller.join(20000);
 	}
 
 	@Test

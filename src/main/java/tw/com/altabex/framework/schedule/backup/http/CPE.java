@@ -50,7 +50,9 @@ public class CPE implements Backup {
 
 				// The relative path resolves against the host set on the client above.
 				GetMethod authget = new GetMethod("/config.cfg");
-				client.executeMethod(authget);
+				if (client.executeMethod(authget) != HttpURLConnection.HTTP_OK) {
+					return Backup.FAIL;
+				}
 
 				Calendar cal = Calendar.getInstance();
 				int year = cal.get(Calendar.YEAR) % 100;

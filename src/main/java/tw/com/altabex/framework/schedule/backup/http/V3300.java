@@ -51,7 +51,9 @@ public class V3300 implements Backup {
 				GetMethod authget = new GetMethod(
 						"/cgi-bin/mainfunction.cgi?set=download_cli_configuration");
 				// The relative path resolves against the host set on the client above.
-				client.executeMethod(authget);
+				if (client.executeMethod(authget) != HttpURLConnection.HTTP_OK) {
+					return Backup.FAIL;
+				}
 
 				Calendar cal = Calendar.getInstance();
 				int year = cal.get(Calendar.YEAR) % 100;

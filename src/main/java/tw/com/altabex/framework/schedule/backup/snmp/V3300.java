@@ -30,10 +30,10 @@ public class V3300 implements Backup {
 	}
 
 	/**
-	 * Sends an SNMP set and logs the outcome to devicesetlog either way; returns false only on
-	 * timeout.
+	 * Sends an SNMP set and logs the outcome to devicesetlog either way; returns TIMEOUT, FAIL when
+	 * the response carries an error status, or SUCCESS.
 	 */
-	private boolean doSetAction(String name, String[] values) {
+	private String doSetAction(String name, String[] values) {
 
 		String user = (String) request.get("SESSION_USER");
 		// CLIENT_TIME must be a Long; it is the time written to the log, not the send time.
@@ -101,7 +101,7 @@ public class V3300 implements Backup {
 					+ "'" + ")";
 
 			DatabaseUtil.executeUpdate(strSQL);
-			return false;
+			return Backup.TIMEOUT;
 		}
 
 		String strSQL = "insert into devicesetlog values (";
@@ -121,7 +121,7 @@ public class V3300 implements Backup {
 
 		DatabaseUtil.executeUpdate(strSQL);
 
-		return true;
+		return responsePDU.getErrorStatus() == PDU.noError ? Backup.SUCCESS : Backup.FAIL;
 	}
 
 	public String executeBackup() {
@@ -130,8 +130,9 @@ public class V3300 implements Backup {
 		// actionValues[0] is replaced by the generated file name
 		// actionValues[1]=tftp server IP address
 
-		if (!doSetAction(action, actionValues)) {
-			return Backup.TIMEOUT;
+		String result = doSetAction(action, actionValues);
+		if (!result.equals(Backup.SUCCESS)) {
+			return result;
 		} else {
 			// waiting for performing
 			try {
@@ -209,7 +210,7 @@ public class V3300 implements Backup {
 
 		if (snmpResponse != null && snmpResponse.length > 0
 				&& snmpResponse[0] != null
-				&& snmpResponse[0].indexOf("Success") > 0) {
+				&& snmpResponse[0].indexOf("Success") >= 0) {
 			return Backup.SUCCESS;
 		} else {
 			return Backup.FAIL;

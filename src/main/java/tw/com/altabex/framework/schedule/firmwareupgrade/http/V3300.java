@@ -92,6 +92,7 @@ public class V3300 implements FirmwareUpgrade {
 			
 			if (status != HttpStatus.SC_OK) {
 				System.out.println("Upload failed, response=" + HttpStatus.getStatusText(status));
+				filePost.releaseConnection();
 				return FAIL;
 			}
 			

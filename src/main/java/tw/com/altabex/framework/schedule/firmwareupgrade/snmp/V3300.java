@@ -36,9 +36,9 @@ public class V3300 implements FirmwareUpgrade {
 		String[] actionValues = (String[]) request.get("ACTION_VALUES");
 		String result = doSetAction("FirmwareUpgradeAction", actionValues);
 		
-		// doSetAction returns only TIMEOUT or SUCCESS, so polling starts whenever the set did not
-		// time out.
-		if (result.equals(TIMEOUT)) {
+		// Polling starts only when the set was answered without an error status; TIMEOUT or FAIL
+		// is returned as it is.
+		if (!result.equals(SUCCESS)) {
 			return result;
 		}
 		
@@ -51,8 +51,9 @@ public class V3300 implements FirmwareUpgrade {
 	}
 	
 	/**
-	 * Sends one SNMP set and logs it whether or not it times out. Each insert lists 11 values by
-	 * position, so their order must match the devicesetlog columns.
+	 * Sends one SNMP set and logs it whether or not it times out. Returns TIMEOUT, FAIL when the
+	 * response carries an error status, or SUCCESS. Each insert lists 11 values by position, so
+	 * their order must match the devicesetlog columns.
 	 */
 	private String doSetAction(String name, String[] values) {
 		String user = (String) request.get("SESSION_USER");
@@ -115,7 +116,7 @@ public class V3300 implements FirmwareUpgrade {
 		
 		DatabaseUtil.executeUpdate(strSQL);
 		
-		return SUCCESS;
+		return responsePDU.getErrorStatus() == PDU.noError ? SUCCESS : FAIL;
 	}
 	
 	public static void main(String[] args) {
@@ -148,7 +149,8 @@ public class V3300 implements FirmwareUpgrade {
 	public String startProgressBar() {
 		String[] snmpResponse = null;
 		
-		// Counts seconds slept, and grows only while the device reports upgradeProcess.
+		// Counts seconds slept, and grows while the device reports upgradeProcess or any other
+		// status not handled below.
 		int time = 0;
 		
 		while(true) {
@@ -189,12 +191,10 @@ public class V3300 implements FirmwareUpgrade {
 				return FAIL;
 			}
 			
-			if (snmpResponse[0].equals("upgradeProcess")) {
-				try { 
-					Thread.currentThread().sleep(5000); 
-					time = time + 5;
-				} catch (InterruptedException ex) {;}
-			}
+			try { 
+				Thread.currentThread().sleep(5000); 
+				time = time + 5;
+			} catch (InterruptedException ex) {;}
 		} 
 		
 		// Reached only after upgradeSuccess, and the reboot set's result is not checked.

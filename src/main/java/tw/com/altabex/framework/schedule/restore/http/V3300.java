@@ -78,6 +78,7 @@ public class V3300 implements Restore{
               filePost.getResponseBodyAsString();
         } else {
                System.out.println(new StringBuffer().append("Upload failed, response=").append(HttpStatus.getStatusText(status)).toString());
+        	filePost.releaseConnection();
         	return FAIL;
         }
         Thread.currentThread().sleep(3000);

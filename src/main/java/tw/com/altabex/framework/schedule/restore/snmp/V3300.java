@@ -33,9 +33,10 @@ public class V3300 implements Restore{
         
         /**
          * Sends one SNMP set and writes one devicesetlog row whatever the outcome. It returns
-         * false only on timeout. CLIENT_TIME must be a Long, or the unboxing throws.
+         * TIMEOUT, FAIL when the response carries an error status, or SUCCESS. CLIENT_TIME must be
+         * a Long, or the unboxing throws.
          */
-        private boolean doSetAction(String name, String[] values){
+        private String doSetAction(String name, String[] values){
           String user             = (String)request.get("SESSION_USER");
           long   clientTime       = ((Long)request.get("CLIENT_TIME")).longValue();
           String clientAddress    = (String)request.get("CLIENT_ADDRESS");
@@ -70,7 +71,7 @@ public class V3300 implements Restore{
                         strSQL = new StringBuffer().append(strSQL).append("'SnmpTimeOut',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
                         DatabaseUtil.executeUpdate(strSQL);
-                        return false;
+                        return TIMEOUT;
                 }
                 
                 String strSQL = "insert into devicesetlog values (";
@@ -81,19 +82,20 @@ public class V3300 implements Restore{
                 strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
-                // A non-zero error status is logged but still returns true.
+                // A non-zero error status is logged and returns FAIL.
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatus()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorIndex()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatusText()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
                 DatabaseUtil.executeUpdate(strSQL);
-                return true;
+                return responsePDU.getErrorStatus() == PDU.noError ? SUCCESS : FAIL;
           }
         
         public String executeRestore(){
-                // On timeout the status poll and the reboot are both skipped.
-                if(!doSetAction("RestoreAction",(String[])request.get("ACTION_VALUES")))
-                	return TIMEOUT;
+                // On timeout or an error status the status poll and the reboot are both skipped.
+                String result = doSetAction("RestoreAction",(String[])request.get("ACTION_VALUES"));
+                if(!result.equals(SUCCESS))
+                	return result;
                 try{
                 	// Ten one-second sleeps give 10 seconds in total; an interrupt cuts the wait
                 	// short and polling goes ahead anyway.
@@ -159,9 +161,8 @@ public class V3300 implements Restore{
 
                 // Process Action Status
                 if (snmpResponse!=null && snmpResponse.length > 0 && snmpResponse[0] !=null ) {
-                   // The index must be above 0, so "Restore Success" (index 8) succeeds, while a
-                   // value that starts with "Success" (index 0) falls through to FAIL.
-                   if (snmpResponse[0].indexOf("Success")>0 ) {
+                   // Any value holding "Success", such as "Restore Success" or "Success", succeeds.
+                   if (snmpResponse[0].indexOf("Success")>=0 ) {
                         doSetAction("FirmwareRebootAction",new String[] {"1" });
                         return SUCCESS;
                    }
