@@ -16,6 +16,6 @@ public class ModelAlarmComparator implements Comparator {
     }
     
     public boolean equals(Object obj) {
-		return false;
+		return obj == this;
 	}
 }

@@ -71,13 +71,13 @@ public class ModelAlarmFactory {
   }
 
   /**
-   * Returns null when the alarm has an empty clear type or its clear time is not positive.
+   * Returns null when the alarm has a null or empty clear type or its clear time is not positive.
    * getClearTime yields 0 for any handler that cannot be loaded.
    */
   public AlarmClear clear(Alarm alarm) {
     String clearType = alarm.getClearType();
     AlarmClear clear = null;
-    if(!clearType.equals("")) {
+    if((clearType != null) && !clearType.equals("")) {
       long clearTime = getClearTime(clearType,alarm);
       if(clearTime>0) {
         clear = new AlarmTrapClearImpl(clearTime,alarm);
@@ -88,8 +88,9 @@ public class ModelAlarmFactory {
 
   /**
    * Builds an alarm from a trap held as a map of values. Returns null when no model item matches
-   * the device type and trap name. TRAPPRIMARYKEY, GENTIMEMILLIS and SYSUPTIMEMILLIS must hold
-   * decimal text, or Long.parseLong throws NumberFormatException.
+   * the device type and trap name, or when a configured varbind id lies past the end of the trap's
+   * varbind list. TRAPPRIMARYKEY, GENTIMEMILLIS and SYSUPTIMEMILLIS must hold decimal text, or
+   * Long.parseLong throws NumberFormatException.
    */
   public Alarm execute(HashMap trap) {
     AlarmTrapImpl alarmTrapImpl = null;
@@ -127,6 +128,9 @@ public class ModelAlarmFactory {
       // Each configured varbind names a position in the trap's list by its id. A trap varbind
       // whose symbol name differs from the configured name is skipped.
       for(int i=0; i < varBindInfos.length; i++) {
+        if(varBindInfos[i].getId() >= varBindList.size()){
+          return null;
+        }
         varBind = (HashMap)varBindList.get(varBindInfos[i].getId());
 
           if(varBindInfos[i].getName().equals(varBind.get("VARBINDSYMBOLNAME"))) {
@@ -250,8 +254,8 @@ public class ModelAlarmFactory {
   }
 
   /**
-   * Returns 0 for a null or empty name, or a class that cannot be loaded. The handler class is
-   * looked up in CLEAR-TYPE.properties on first use and cached.
+   * Returns 0 for a null or empty name, a name with no entry, or a class that cannot be loaded.
+   * The handler class is looked up in CLEAR-TYPE.properties on first use and cached.
    */
   private long getClearTime(String clearClass,Alarm alarm) {
     if((clearClass == null) || clearClass.equals("")) {
@@ -279,8 +283,11 @@ public class ModelAlarmFactory {
     return clearType.getClearTime(alarm);
   }
 
+  /**
+   * A name with no entry gives the empty class name, which Class.forName does not find.
+   */
   private String getClearType(String clearName){
-    return clearProperties.getProperty(clearName);
+    return clearProperties.getProperty(clearName, "");
   }
 
   /**
@@ -314,7 +321,7 @@ public class ModelAlarmFactory {
   }
 
   private String getEntityType(String entityName){
-    return entityProperties.getProperty(entityName);
+    return entityProperties.getProperty(entityName, "");
   }
 
   public static ModelAlarmFactory getInstance() {

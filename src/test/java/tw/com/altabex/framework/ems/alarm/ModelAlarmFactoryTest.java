@@ -81,6 +81,25 @@ public class ModelAlarmFactoryTest {
 	}
 
 	@Test
+	public void trapMapShorterThanAConfiguredVarBindGivesNoAlarm() {
+		HashMap trap = trapMap("linkDown", "5");
+		((ArrayList) trap.get("VARBINDLIST")).remove(3);
+		assertNull(factory.execute(trap));
+	}
+
+	@Test
+	public void entityInfoWithoutHandlerIsSkipped() {
+		ModelAlarmItem item = factory.getModelAlarmItem("V3600", "linkDown");
+		String[] entityInfo = item.getEntityInfo();
+		item.setEntityInfo(new String[] { "NoSuchEntity", "IfIndex" });
+		try {
+			assertEquals("[ADSL=5]", factory.execute(trapMap("linkDown", "5")).getEntities().toString());
+		} finally {
+			item.setEntityInfo(entityInfo);
+		}
+	}
+
+	@Test
 	public void clearTimeFollowsTheClearTypeOfTheItem() {
 		// Up time 20 min: the next 15-minute boundary of the device is 10 min after generation.
 		AlarmClear clear = factory.clear(factory.execute(trapInfo("linkDown", "5")));
@@ -88,6 +107,14 @@ public class ModelAlarmFactoryTest {
 		long now = System.currentTimeMillis();
 		clear = factory.clear(factory.execute(trapInfo("linkUp", "5")));
 		assertTrue(clear.getClearTime() >= now && clear.getClearTime() <= System.currentTimeMillis());
+	}
+
+	@Test
+	public void alarmWithoutKnownClearTypeIsNeverCleared() {
+		AlarmTrapImpl alarm = new AlarmTrapImpl(1000000);
+		assertNull(factory.clear(alarm));
+		alarm.setClearType("NoSuchClear");
+		assertNull(factory.clear(alarm));
 	}
 
 	@Test
