@@ -135,12 +135,14 @@ public class MibFactory {
 		if (tableName == null || tableName.equals(""))
 			return "0";
 		// TableType classes are named in TABLE-TYPE.properties, built once per table name by
-		// reflection, and cached. They need a public no-arg constructor. Any reflection failure
-		// gives "0".
+		// reflection, and cached. They need a public no-arg constructor. A table name that is not
+		// listed there, or any reflection failure, gives "0".
 		TableType tableType = (TableType) tableTypes.get(tableName);
 
 		try {
 			if (tableType == null) {
+				if (getTableType(tableName) == null)
+					return "0";
 				tableType = (TableType) Class.forName(getTableType(tableName)).newInstance();
 				tableTypes.put(tableName, tableType);
 			}

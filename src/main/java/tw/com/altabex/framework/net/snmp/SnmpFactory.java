@@ -43,9 +43,12 @@ public class SnmpFactory {
 			target1.setAddress(bAddress1);
 
 			// A blocking send. Each colon-separated field of the first value is parsed as base 16.
-			// A non-hex field throws NumberFormatException, which is not caught. close is reached
-			// only when everything succeeds.
+			// A non-hex field throws NumberFormatException, which is not caught. No response before
+			// the timeout is printed as an SnmpTimeOutException. close is reached only when
+			// everything succeeds.
 			PDU response1 = snmp.send(pdu1, target1).getResponse();
+			if (response1 == null)
+				throw new SnmpTimeOutException(pdu1);
 
 			String test = response1.get(0).getVariable().toString();
 			String testArray[] = StringUtil.split(test, ":");
@@ -55,6 +58,8 @@ public class SnmpFactory {
 
 			snmp.close();
 		} catch (IOException ex) {
+			ex.printStackTrace();
+		} catch (SnmpTimeOutException ex) {
 			ex.printStackTrace();
 		}
 	}

@@ -72,6 +72,7 @@ public class MibFactoryTest {
 	@Test
 	public void tableTypesComputeTheIndexOfAPortPvcOrProfile() {
 		assertEquals("53.1", f.getIndex("fastInterval", "1", 0));
+		assertEquals("29.1", f.getIndex("interleaveInterval", "1", 0));
 		assertEquals("1003", f.getIndex("uplink", "1", 0));
 		assertEquals("48.48.48.48.48.48.48.48.49.50", f.getIndex("lineProfile", "8", 0));
 		assertEquals("3.97.98.99.2", f.getIndex("schProfileClass2", "abc", 0));
@@ -81,6 +82,7 @@ public class MibFactoryTest {
 		assertEquals("27.2", f.getIndex("pvcTrafficClass2", entry, 0));
 		assertEquals("27.2", f.getIndex("pvcTrafficClass2", "1,79.0.33,27", 0));
 		assertEquals("0", f.getIndex("", "1", 0));
+		assertEquals("0", f.getIndex("noSuchTable", "1", 0));
 	}
 
 	@Test

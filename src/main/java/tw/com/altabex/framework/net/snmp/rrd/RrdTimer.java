@@ -24,12 +24,15 @@ public class RrdTimer extends Thread {
 	public RrdPoller get(String ip, String actionName, Object portInfo) {
 		RrdPoller poller = null;
 		
-		for(int i=0; i<queue.size(); ++i) {
-			poller = (RrdPoller)queue.get(i);
-			if (poller.getSnmpDevice().getIp().equals(ip)
-						&& poller.getActionName().equals(actionName) 
-							&& poller.getPortInfo().equals(portInfo)) 
-			   return poller;
+		// The list's own lock keeps a remove from another thread out between size and get.
+		synchronized (queue) {
+			for(int i=0; i<queue.size(); ++i) {
+				poller = (RrdPoller)queue.get(i);
+				if (poller.getSnmpDevice().getIp().equals(ip)
+							&& poller.getActionName().equals(actionName) 
+								&& poller.getPortInfo().equals(portInfo)) 
+				   return poller;
+			}
 		}
 		return null;
 	}
@@ -50,12 +53,15 @@ public class RrdTimer extends Thread {
 		while (active) {
 			RrdPoller rrdPoller = null;
 			
-			// Check due pollers and initiates reader to sample SNMP data.
-			for(int i=0; i<queue.size(); ++i) {
-				rrdPoller = (RrdPoller)queue.get(i);
-				// A due poller that is still sampling is skipped and picked up on a later pass.
-				if (rrdPoller.isActive() && rrdPoller.isDue() && ! rrdPoller.isSampling())
-					new RrdReader(rrdWriter, rrdPoller).start();
+			// Check due pollers and initiates reader to sample SNMP data. The list's own lock
+			// keeps a remove from another thread out between size and get.
+			synchronized (queue) {
+				for(int i=0; i<queue.size(); ++i) {
+					rrdPoller = (RrdPoller)queue.get(i);
+					// A due poller that is still sampling is skipped and picked up on a later pass.
+					if (rrdPoller.isActive() && rrdPoller.isDue() && ! rrdPoller.isSampling())
+						new RrdReader(rrdWriter, rrdPoller).start();
+				}
 			}
 
 			// Object.wait() is used instead of Thread.sleep() so that terminate() can wake this thread up through notify().

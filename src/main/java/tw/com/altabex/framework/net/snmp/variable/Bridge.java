@@ -52,14 +52,14 @@ public class Bridge {
     }
 
     /**
-     * The lowest bit maps to port 1, e.g. 5 (binary 101) selects ports 1 and 3 and clears port 2.
-     * Bits past the eighth are ignored.
+     * The lowest bit maps to port 1, e.g. 5 (binary 101) selects ports 1 and 3 and clears the
+     * other ports. Bits past the eighth are ignored.
      */
     public void setBridgeValue(int number) {
         char[] numbers = Integer.toBinaryString(number).toCharArray();
-        // the lowest bit maps to port 1
-        for (int i = numbers.length, j = 1; i > 0; i--) {
-            if (numbers[i - 1] == '1')
+        // the lowest bit maps to port 1; ports above the highest digit are cleared
+        for (int i = numbers.length, j = 1; j <= BRIDGE_PORT_NUMBER; i--) {
+            if (i > 0 && numbers[i - 1] == '1')
                 setBridgePort(j++, true);
             else
                 setBridgePort(j++, false);

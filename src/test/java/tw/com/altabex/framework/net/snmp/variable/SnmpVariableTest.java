@@ -54,6 +54,14 @@ public class SnmpVariableTest {
 	}
 
 	@Test
+	public void bridgePortsReadAgainKeepOnlyTheNewPorts() {
+		V3600BridgePorts ports = new V3600BridgePorts("05:00");
+		ports.setBridgePorts("01:00");
+		assertEquals("1", ports.getStringVariable());
+		assertEquals("01:00", ((OctetString) ports.getVariable()).substring(0, 2).toHexString());
+	}
+
+	@Test
 	public void macAndVlanComeFromTheTableIndex() {
 		assertEquals("00:11:22:33:aa:ff", new MacAddress("5.0.17.34.51.170.255").getMacAddress());
 		assertEquals("10", new Vlan("10.0.17").getVlan());
@@ -68,5 +76,11 @@ public class SnmpVariableTest {
 		V3600BridgeList list = new V3600BridgeList(model);
 		list.setSelectedIndices(new int[] { 0, 2 });
 		assertEquals("1,3", list.getSelectedBridgePorts());
+		// ports added to a shown list are laid out as in a list made afterwards: the ninth
+		// starts a second column
+		list.getPreferredSize();
+		for (int i = 4; i <= 9; i++)
+			model.setBridgePort(ports.getBridgePort(i));
+		assertEquals(new V3600BridgeList(model).getPreferredSize(), list.getPreferredSize());
 	}
 }

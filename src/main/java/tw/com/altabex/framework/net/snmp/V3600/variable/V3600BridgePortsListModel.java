@@ -26,9 +26,11 @@ public class V3600BridgePortsListModel extends AbstractListModel {
     }
 
     /**
-     * Appends rather than replaces, so duplicates are kept; no list-data event is fired.
+     * Appends rather than replaces, so duplicates are kept; the lists shown on this model are told
+     * of the added row.
      */
     public void setBridgePort(BridgePort theBridgePort) {
         bridgePorts.add(theBridgePort);
+        fireIntervalAdded(this, bridgePorts.size() - 1, bridgePorts.size() - 1);
     }
 }
