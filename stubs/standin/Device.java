@@ -55,6 +55,8 @@ public class Device {
 
 	/** Device type of the telnet side: V3300, V3600, V3600A, or CPE (also V2500, V2600). */
 	public volatile String telnetType = "V3300";
+	/** Whether the telnet side hangs up after refusing a login, instead of asking again. */
+	public volatile boolean telnetHangsUpOnRefusal;
 	/** Configuration the backups download and the restores replace. */
 	public volatile byte[] config = "hostname V3300\r\nsnmp community public\r\n".getBytes();
 	/** Firmware uploaded over HTTP. */
@@ -207,6 +209,10 @@ public class Device {
 				if (password == null) return;
 				if (password.equals(PASSWORD)) break;
 				write(out, "\r\nLogin incorrect\r\n");
+				if (telnetHangsUpOnRefusal) {
+					s.close();
+					return;
+				}
 			}
 			write(out, "\r\n" + p[2]);
 			// the V3600A ends command replies with "\n\r\n\r$ " until a card is left with logout

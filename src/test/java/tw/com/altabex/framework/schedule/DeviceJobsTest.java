@@ -3,8 +3,10 @@ package tw.com.altabex.framework.schedule;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -143,6 +145,28 @@ public class DeviceJobsTest {
 		t.login("CPE", "", "1234");
 		assertEquals("\r\nls: done\r\n", t.send("ls"));
 		t.disconnect();
+	}
+
+	@Test
+	public void telnetLoginThatTheDeviceHangsUpOnIsALoginError() throws Exception {
+		device.telnetHangsUpOnRefusal = true;
+		try {
+			for (String type : new String[] {"V2600", "CPE"}) {
+				device.telnetType = type;
+				TelnetWrapper t = new TelnetWrapper();
+				t.connect("127.0.0.1", 23);
+				try {
+					t.login(type, "", "bad");
+					fail(type);
+				} catch (IOException ex) {
+					assertEquals("Error:0001:Login Error!!", ex.getMessage());
+				}
+				t.disconnect();
+			}
+			assertEquals("Exception", telnet(new tw.com.altabex.framework.schedule.telnet.V3300(), "V3300", "bad", "?"));
+		} finally {
+			device.telnetHangsUpOnRefusal = false;
+		}
 	}
 
 	@Test

@@ -136,8 +136,8 @@ public class SmartTelnet extends TelnetProtocolHandler
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
 			// A rejected login shows the login or password prompt again instead of the shell
-			// prompt.
-			if(ret.indexOf(loginResponse[0])>=0) {
+			// prompt, or the connection ends.
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt(">");
@@ -149,7 +149,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 			String[] loginResponse={"Altabex login:", "AltaBex>"};
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
-			if(ret.indexOf(loginResponse[0])>=0) {
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt("AltaBex>");
@@ -161,7 +161,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 			String[] loginResponse={"Login:", "Admin>"};
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
-			if(ret.indexOf(loginResponse[0])>=0) {
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt("Admin>");
@@ -173,7 +173,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 			String[] loginResponse={"login:", "$"};
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
-			if(ret.indexOf(loginResponse[0])>=0) {
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt("$");
@@ -183,7 +183,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 				String[] loginResponse={"Password:", "> "};
 				this.send(pwd);
 				ret = this.waitfor(loginResponse);
-				if(ret.indexOf(loginResponse[0])>=0) {
+				if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 					throw new IOException("Error:0001:Login Error!!");
 				}
 				this.setPrompt("> ");
@@ -194,7 +194,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 				this.send(pwd);
 				String[] loginResponse={"login:", ">"};
 				ret = this.waitfor(loginResponse);
-				if(ret.indexOf(loginResponse[0])>=0) {
+				if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 					throw new IOException("Error:0001:Login Error!!");
 				}
 				this.setPrompt("> ");

@@ -78,7 +78,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 	public void login(String devicetype, String user, String pwd) throws IOException
 	{
 		// A rejected login shows the login or password prompt again before the shell prompt, and
-		// that is how failure is detected below.
+		// that is how failure is detected below; a connection that ends instead fails alike.
 		if(devicetype.equals("V2600") || devicetype.equals("V2500") ) {
 			// With a null prompt, send just writes and returns null, so the following waitfor sees
 			// the reply.
@@ -87,7 +87,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 			String[] loginResponse={"Password:", ">"};
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
-			if(ret.indexOf(loginResponse[0])>=0) {
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt(">");
@@ -99,7 +99,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 			String[] loginResponse={"Altabex login:", "AltaBex>"};
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
-			if(ret.indexOf(loginResponse[0])>=0) {
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt("AltaBex>");
@@ -111,7 +111,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 			String[] loginResponse={"Login:", "Admin>"};
 			this.send(pwd);
 			ret = this.waitfor(loginResponse);
-			if(ret.indexOf(loginResponse[0])>=0) {
+			if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 				throw new IOException("Error:0001:Login Error!!");
 			}
 			this.setPrompt("Admin>");
@@ -121,7 +121,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 				String[] loginResponse={"Password:", ">"};
 				this.send(pwd);
 				ret = this.waitfor(loginResponse);
-				if(ret.indexOf(loginResponse[0])>=0) {
+				if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 					throw new IOException("Error:0001:Login Error!!");
 				}
 				this.setPrompt(">");
@@ -132,7 +132,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 				this.send(pwd);
 				String[] loginResponse={"login:", ">"};
 				ret = this.waitfor(loginResponse);
-				if(ret.indexOf(loginResponse[0])>=0) {
+				if(ret==null || ret.indexOf(loginResponse[0])>=0) {
 					throw new IOException("Error:0001:Login Error!!");
 				}
 				this.setPrompt(">");
