@@ -2,6 +2,7 @@ package tw.com.altabex.framework.rrd;
 
 import java.awt.Color;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
@@ -188,15 +189,18 @@ public class RrdDefFactory {
         }
     }
 
-    public RrdGraphDefTemplate getRrdGraphTemplate(String templateName) {
+    public synchronized RrdGraphDefTemplate getRrdGraphTemplate(String templateName) {
         // Only templates that parsed successfully are stored, so a failing template is read and
         // parsed again on every call.
         RrdGraphDefTemplate template = (RrdGraphDefTemplate) rrdGraphMap.get(templateName);
         if (template == null) {
             StringBuffer buf = new StringBuffer();
             // Templates live under graph/ relative to this class. For example, "generic" reads
-            // graph/generic.xml.
-            InputStreamReader reader = new InputStreamReader(getClass().getResourceAsStream(new StringBuffer().append("graph/").append(templateName).append(".xml").toString()));
+            // graph/generic.xml. A name with no file gives null.
+            InputStream stream = getClass().getResourceAsStream(new StringBuffer().append("graph/").append(templateName).append(".xml").toString());
+            if (stream == null)
+                return null;
+            InputStreamReader reader = new InputStreamReader(stream);
             try {
                 int b=0;
                 while ( (b=reader.read()) != -1) { buf.append((char) b); }

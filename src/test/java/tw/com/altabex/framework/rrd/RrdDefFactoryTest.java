@@ -3,6 +3,7 @@ package tw.com.altabex.framework.rrd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -54,5 +55,10 @@ public class RrdDefFactoryTest {
         {"title", "gauge"}, {"label", "value"}}).getRrdGraphInfo().getBytes();
     BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
     assertNotNull(image);
+  }
+
+  @Test
+  public void aTemplateWithNoFileIsNull() {
+    assertNull(RrdDefFactory.getInstance().getRrdGraphTemplate("none"));
   }
 }
