@@ -378,8 +378,7 @@ public class DataGrid extends JPanel {
             createTable(columnArray);
             // A null or empty data path leaves a table with columns and no rows.
             if (value != null && !value.equals("")) {
-                BufferedReader reader = new BufferedReader(new FileReader(value));
-                try {
+                try (BufferedReader reader = new BufferedReader(new FileReader(value))) {
                     // The first line is the header row, as written by the Export menu item, so
                     // exported files can be loaded back.
                     reader.readLine();  //Discard first line

@@ -73,7 +73,7 @@ public class MultiDefaultProperty
     public String getConverterValueAt(int column) {
         if (_converter == null)
             _converter = ObjectConverterManager.getConverter(_type, _converterContext);
-        if (value.getClass().isArray()) {
+        if (value != null && value.getClass().isArray()) {
             if (_converter == null)
                 return getValueAt(column).toString();
             else
@@ -132,6 +132,8 @@ public class MultiDefaultProperty
                     }
                     if (element[column] instanceof Generic)
                         return ((Generic) element[column]).getHiddenValue();
+                    else if (_converter == null)
+                        return element[column].toString();
                     else
                         return (String) _converter.toString(element[column], _converterContext);
                 }
@@ -148,7 +150,7 @@ public class MultiDefaultProperty
     public Object getValueAt(int column) {
         if (column == 0)
 			return getName();
-		if (value.getClass().isArray()) {
+		if (value != null && value.getClass().isArray()) {
 			Object[] element = (Object[]) value;
 			if (column < element.length)
 				return element[column];
@@ -185,7 +187,7 @@ public class MultiDefaultProperty
     public void setConverterValueAt(String aValue, int column) {
         if (_converter == null)
             _converter = ObjectConverterManager.getConverter(_type, _converterContext);
-        if (value.getClass().isArray()) {
+        if (value != null && value.getClass().isArray()) {
             if (_converter == null)
                 setValueAt(aValue, column);
             else
@@ -199,7 +201,7 @@ public class MultiDefaultProperty
      * silently ignored. Column 0 writes element 0 even though getValueAt(0) returns the name.
      */
     public void setValueAt(Object value, int column) {
-        if (this.value.getClass().isArray()) {
+        if (this.value != null && this.value.getClass().isArray()) {
             Object[] element = (Object[]) this.value;
             if (column < element.length) {
                 element[column] = value;

@@ -46,12 +46,14 @@ import com.jidesoft.grid.PropertyTableModel;
 
 import tw.com.altabex.framework.propertytable.checkboxlist.CheckBoxListCellEditor;
 import tw.com.altabex.framework.propertytable.checkboxlist.CheckBoxListConverter;
+import tw.com.altabex.framework.propertytable.datetimepicker.JColorStyle;
 import tw.com.altabex.framework.propertytable.datetimepicker.JDateTimePickerCellEditor;
 import tw.com.altabex.framework.propertytable.datetimepicker.JDateTimePickerCombox;
 import tw.com.altabex.framework.propertytable.datetimepicker.JDateTimePickerConverter;
 import tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserCellEditor;
 import tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserConverter;
 import tw.com.altabex.framework.propertytable.treecombobox.TreeComboBoxCellEditor;
+import tw.com.altabex.framework.propertytable.treecombobox.TreeComboBoxConverter;
 
 /**
  * The property-table cell editors in a table that gives each cell its converter and editor
@@ -189,6 +191,7 @@ public class CellEditorsTest {
                 assertTrue(combo.getSelectedText().endsWith(" 23:59:59"));
                 combo.setShowTodayIcon(false);
                 assertFalse(combo.isShowTodayIcon());
+                combo.setColorStyle(JColorStyle.CLEANLILY_STYLE);
                 assertTrue(combo.isPopupVisible());
                 JLabel day = null;
                 for (Object o : find(combo.getPopupPanel(), JLabel.class, new ArrayList())) {
@@ -329,6 +332,9 @@ public class CellEditorsTest {
         final DefaultMutableTreeNode node = new DefaultMutableTreeNode("DSLAM-1");
         root.add(node);
         EditorContext context = new EditorContext("Devices", root);
+        ConverterContext names = new ConverterContext("DeviceNames");
+        ObjectConverterManager.registerConverter(String.class, new TreeComboBoxConverter(), names);
+        assertEquals("", ObjectConverterManager.toString(null, String.class, names));
         showTable(new Property[] {new ValueProperty("device", Object.class, null, null, context)},
                 new TableCellEditor[] {new TreeComboBoxCellEditor()});
         onEdt(new Step() {

@@ -258,14 +258,14 @@ public class PropertyTablesTest {
     public void standardDialogRefusesARepeatedNameAndAppliesToTheCaller() throws Exception {
         final CallBackEvent[] received = new CallBackEvent[1];
         final StandardPropertyTableDialog[] dialog = new StandardPropertyTableDialog[1];
-        final DefaultTableModel names = new DefaultTableModel(new Object[][] {{"2024-01-01 23:59:59"}}, new Object[] {"Until"});
+        final DefaultTableModel names = new DefaultTableModel(new Object[][] {{"Port 1", "2024-01-01 23:59:59"}}, new Object[] {"Port", "Until"});
         onEdt(new Step() {
             public void run() {
                 dialog[0] = new StandardPropertyTableDialog("PortSchedule", 500, 300, new JFrame(), "Schedule", false);
                 dialog[0].setActiveApplyButton(true);
                 dialog[0].setCheckNameRepeat(true);
                 dialog[0].setTableModel(names);
-                dialog[0].setModelIndex(new int[] {0});
+                dialog[0].setModelIndex(new int[] {1});
                 dialog[0].setCallBackListener(new CallBackListener() {
                     public void callBackPerformed(CallBackEvent event) {
                         received[0] = event;
@@ -286,7 +286,7 @@ public class PropertyTablesTest {
         onEdt(new Step() {
             public void run() {
                 assertNull(received[0]);
-                names.setValueAt("2023-12-31 23:59:59", 0, 0);
+                names.setValueAt("2023-12-31 23:59:59", 0, 1);
                 button(dialog[0], "Apply").doClick();
                 assertNotNull(received[0]);
                 assertTrue(dialog[0].isVisible());
@@ -356,6 +356,10 @@ public class PropertyTablesTest {
                 assertTrue(multi.isCellEditable(0, 2));
                 multi.setValueAt("1024", 0, 2);
                 assertArrayEquals(new String[] {"-", "Up", "1024"}, (String[]) row.getStringValue());
+                row.setConverterValue("");
+                assertEquals("", multi.getValueAt(0, 1));
+                assertEquals("", row.getConverterValueAt(1));
+                multi.setValueAt("1024", 0, 2);
                 assertEquals(MultiPropertyTableColumn.class, multi.getColumnClass(0));
             }
         });

@@ -58,7 +58,9 @@ public class JDateTimePickerCellEditor extends ContextSensitiveCellEditor implem
         _comboBox.setBorder(BorderFactory.createEmptyBorder());
 
         _comboBox.setConverterContext(getConverterContext());
-        // Added on each edit and removed on the first selection, so it fires once per edit.
+        // Added on each edit and removed on the first selection, so it fires once per edit; an
+        // edit that ended without a selection left it added, so that copy goes first.
+        _comboBox.removeItemListener(this);
         _comboBox.addItemListener(this);
         return _comboBox;
     }

@@ -84,7 +84,8 @@ public class EMSPortChooserCellEditor extends ContextSensitiveCellEditor impleme
 
 		// set converter context for editor to use
 		_comboBox.setConverterContext(getConverterContext());
-		// add listener
+		// add listener, once: an edit that ended without a selection left it added
+		_comboBox.removeItemListener(this);
 		_comboBox.addItemListener(this);
 
 		return _comboBox;

@@ -320,13 +320,13 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 			setSelectedEMSPortChooser(button.getEMSPortChooser());
 
-			// Single mode clears every slot and button before recording the click, so at most one
-			// port stays set.
+			// Single mode clears every slot and every other button before recording the click, so
+			// only the clicked port stays set.
 			if (mode == SINGLEMODE) {
 
 				for (int i = 0; i < selectMap.length; i++) {
 					selectMap[i] = 0;
-					((EMSPortChooserButton) getButton(i + 1)).setSelected(false);
+					((EMSPortChooserButton) getButton(i + 1)).setSelected(getButton(i + 1) == button);
 				}
 
 			}

@@ -22,7 +22,7 @@ public class TreeComboBoxConverter implements ObjectConverter {
 	 * Always reports support. A non-empty value is also kept in selectedString.
 	 */
 	public boolean supportToString(Object object, ConverterContext context) {
-		if (object.equals("")) {
+		if (object == null || object.equals("")) {
 			return true;
 		} else {
 			selectedString = object.toString();

@@ -289,10 +289,9 @@ public class PropertyTableDialog extends StandardDialog
 	 * @return true表示重名
 	 */
 	public boolean isNameRepeated() {
-		// Compares each row of model, column j, with the j-th string from the table, for j below
-		// modelIndex.length. The first match shows an error and returns true. Example: 3 rows and
-		// modelIndex length 2 give at most 6 comparisons. strings must hold at least
-		// modelIndex.length entries.
+		// Compares each row of model, column modelIndex[j], with the j-th string from the table.
+		// The first match shows an error and returns true. Example: 3 rows and modelIndex length 2
+		// give at most 6 comparisons. strings must hold at least modelIndex.length entries.
 		int rowCount = model.getRowCount();
 		PropertyTableFactory factory = PropertyTableFactory.getInstance();
 		String[] strings = factory.getStringValue(table);
@@ -300,7 +299,7 @@ public class PropertyTableDialog extends StandardDialog
 		{
 			for (int j = 0; j < modelIndex.length; j++)
 			{
-				if (model.getValueAt(i, j).equals(strings[j]))
+				if (model.getValueAt(i, modelIndex[j]).equals(strings[j]))
 				{
 					JOptionPane.showMessageDialog(null, 
 													"The name is duplicated",
@@ -334,7 +333,7 @@ public class PropertyTableDialog extends StandardDialog
     protected TableModel model = null;
 
     /**
-     * Only its length is read, by isNameRepeated.
+     * The model columns that isNameRepeated compares, in order, with the strings of the table.
      */
     protected int[] modelIndex;
 
