@@ -142,47 +142,50 @@ public class EMSBrowser extends JPanel {
 
             File prefile=new File(userhome+"/Application Data/Mozolla/Profiles/default");
 
-            // Only the first entry of the profile directory listing is used.
+            // Only the first entry of the profile directory listing is used; with no profile folder, or
+            // an empty one, the settings are left alone.
             String[] folders=prefile.list();
+            if (folders != null && folders.length > 0) {
 
-            File f=new File(userhome+"/Application Data/Mozolla/Profiles/default/"+folders[0]+"/prefs.js");
-            FileInputStream in =new FileInputStream(f);
-            byte buffer[]=new byte[(int) f.length()];
-            int read = in.read(buffer);
-            // The whole file is read with one call. Math.max keeps a -1 end-of-stream return from
-            // becoming a negative length.
-            String result= new String(buffer, 0, Math.max(read, 0));
-            // When there is no HTTP proxy entry yet, the cache check, proxy host, port and type
-            // entries are appended at the end of the file.
-            if(result.indexOf("network.proxy.http")<0){
-                  // True opens the file in append mode, so the existing preferences are kept.
-                  FileOutputStream out=new FileOutputStream(f,true);
-                  out.write("user_pref(\"browser.cache.check_doc_frequency\", 1);\r\n".getBytes());
-                  out.write(("user_pref(\"network.proxy.http\", \"" + proxyserver + "\");" + "\r\n").getBytes());
-                  out.write("user_pref(\"network.proxy.http_port\", 20080);\r\n".getBytes());
-                  out.write("user_pref(\"network.proxy.type\", 1);\r\n".getBytes());
-                  out.close();
-            } else {
-            	// Rewrites only when the new host appears nowhere in the file.
-            	if (result.indexOf(proxyserver) < 0) {
-                	String indexor = "user_pref(\"network.proxy.http\", \"";
-                	int start = result.indexOf(indexor);
-                	start = start + indexor.length();
-                	// The old host is the text between the opening quote and the next closing
-                	// quote, parenthesis and semicolon.
-                	int end = result.indexOf("\");", start);
-                	String oldProxy = result.substring(start, end);
-                	// replaceAll treats the old host as a regular expression and replaces every
-                	// occurrence in the file, not only the proxy line.
-                	result = result.replaceAll(oldProxy, proxyserver);
+                  File f=new File(userhome+"/Application Data/Mozolla/Profiles/default/"+folders[0]+"/prefs.js");
+                  FileInputStream in =new FileInputStream(f);
+                  byte buffer[]=new byte[(int) f.length()];
+                  int read = in.read(buffer);
+                  // The whole file is read with one call. Math.max keeps a -1 end-of-stream return from
+                  // becoming a negative length.
+                  String result= new String(buffer, 0, Math.max(read, 0));
+                  // When there is no HTTP proxy entry yet, the cache check, proxy host, port and type
+                  // entries are appended at the end of the file.
+                  if(result.indexOf("network.proxy.http")<0){
+                        // True opens the file in append mode, so the existing preferences are kept.
+                        FileOutputStream out=new FileOutputStream(f,true);
+                        out.write("user_pref(\"browser.cache.check_doc_frequency\", 1);\r\n".getBytes());
+                        out.write(("user_pref(\"network.proxy.http\", \"" + proxyserver + "\");" + "\r\n").getBytes());
+                        out.write("user_pref(\"network.proxy.http_port\", 20080);\r\n".getBytes());
+                        out.write("user_pref(\"network.proxy.type\", 1);\r\n".getBytes());
+                        out.close();
+                  } else {
+                  	// Rewrites only when the new host appears nowhere in the file.
+                  	if (result.indexOf(proxyserver) < 0) {
+                      	String indexor = "user_pref(\"network.proxy.http\", \"";
+                      	int start = result.indexOf(indexor);
+                      	start = start + indexor.length();
+                      	// The old host is the text between the opening quote and the next closing
+                      	// quote, parenthesis and semicolon.
+                      	int end = result.indexOf("\");", start);
+                      	String oldProxy = result.substring(start, end);
+                      	// replaceAll treats the old host as a regular expression and replaces every
+                      	// occurrence in the file, not only the proxy line.
+                      	result = result.replaceAll(oldProxy, proxyserver);
 
-					// False truncates the file, so the whole edited text is written back.
-					FileOutputStream out=new FileOutputStream(f, false);
-					out.write(result.getBytes());
-					out.close();
-				}
+						// False truncates the file, so the whole edited text is written back.
+						FileOutputStream out=new FileOutputStream(f, false);
+						out.write(result.getBytes());
+						out.close();
+					}
+                  }
+                  in.close();
             }
-            in.close();
       }
 
             Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

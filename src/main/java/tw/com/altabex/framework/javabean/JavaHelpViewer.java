@@ -43,9 +43,12 @@ public class JavaHelpViewer extends JFrame {
 
     void jbInit() throws Exception {
         dl = new WindowAdapter() {
-            // Resets the viewer to a fixed topic on closing, so the next showing starts there.
+            // Resets the viewer to a fixed topic on closing, so the next showing starts there; a
+            // help set that failed to load has no viewer to reset.
             public void windowClosing(WindowEvent evt) {
-                jhelp.setCurrentID("1_1_ip_dslam_application_descriptions_htm");
+                if (jhelp != null) {
+                    jhelp.setCurrentID("1_1_ip_dslam_application_descriptions_htm");
+                }
             }
             public void windowClosed(WindowEvent evt) {
             }

@@ -44,9 +44,9 @@ public class LED extends JComponent {
      * HIGH gives 100 ms per step and a 200 ms full blink.
      */
     public static int[] SPEED_LIST = {2000, 1000, 100};
-    public static String STATUS = "Status";
+    public static String STATUS = "status";
     public static String SPEED = "Speed";
-    public static String SHINE = "Shine";
+    public static String SHINE = "shine";
     public static String LIGHT = "Light";
 
     protected boolean paintBorder = false;
@@ -247,7 +247,8 @@ public class LED extends JComponent {
 
         this.shine = shine;
 
-        if(this.shine) {
+        // An off LED stays dim; setStatus starts the blinking when it turns on.
+        if(this.shine && status == ON) {
             stopShine();
             startShine();
         }
@@ -256,19 +257,20 @@ public class LED extends JComponent {
         }
 
         propertyChangeListeners.firePropertyChange(SHINE, new Boolean(oldShine), new Boolean(shine));
+        firePropertyChange(SHINE, oldShine, shine);
     }
 
     public void setSpeed(int speed) {
         int oldSpeed = this.speed;
         this.speed = speed;
 
-        // Only when blinking and the value changed does this restart the timer and fire SPEED;
-        // otherwise the value is just stored for the next startShine.
+        // Only when blinking and the value changed does this fire SPEED and restart the timer of an
+        // LED that is on; otherwise the value is just stored for the next startShine.
         if (!(shine && (speed != oldSpeed))) {
             return;
         }
 
-        if (shine) {
+        if (shine && status == ON) {
             stopShine();
             startShine();
         }
@@ -302,6 +304,7 @@ public class LED extends JComponent {
         }
 
         propertyChangeListeners.firePropertyChange(STATUS, new Integer(oldStatus), new Integer(status));
+        firePropertyChange(STATUS, oldStatus, status);
     }
 
     public static BasicStroke OUTLINE_STOKE = new BasicStroke(2.0f);

@@ -83,7 +83,7 @@ public class MapNode extends JLabel {
   public void setMoveEnabled(boolean moveEnabled) {
     boolean oldMoveEnabled = this.moveEnabled;
     this.moveEnabled = moveEnabled;
-    firePropertyChange("Type", new Boolean(oldMoveEnabled),
+    firePropertyChange("moveEnabled", new Boolean(oldMoveEnabled),
                        new Boolean(moveEnabled));
   }
 
@@ -92,29 +92,34 @@ public class MapNode extends JLabel {
     // The status is stored before the array lookup, so a value other than 0 or 1 stays stored and
     // throws before any event fires.
     this.status = status;
+    // A label paints its background only when opaque.
+    this.setOpaque(true);
     this.setBackground(STATUS[this.status]);
     this.updateUI();
-    firePropertyChange("Status", new Integer(oldStatus), new Integer(status));
+    firePropertyChange("status", new Integer(oldStatus), new Integer(status));
   }
 
   public void setType(int type) {
     int oldType = this.type;
     this.type = type;
     this.setIcon(ICON[this.type]);
-    firePropertyChange("Type", new Integer(oldType), new Integer(type));
+    firePropertyChange("type", new Integer(oldType), new Integer(type));
   }
 
   void this_mouseDragged(MouseEvent e) {
-    // Centres the node on the pointer. For a node at (200,100), size 100x80, with the pointer at
-    // (30,20), this gives (180,80).
-    int x = this.getX() + e.getX() - this.getWidth() / 2;
-    int y = this.getY() + e.getY() - this.getHeight() / 2;
-    // Index 0 puts the outline in front of the other children, and adding it again moves it rather
-    // than duplicating it.
-    this.getParent().add(panel,
-                         new XYConstraints(x, y, this.getWidth(),
-                                           this.getHeight()), 0);
-    panel.updateUI();
+    // Only a node that may move shows the outline, as only its release removes it.
+    if (moveEnabled) {
+      // Centres the node on the pointer. For a node at (200,100), size 100x80, with the pointer at
+      // (30,20), this gives (180,80).
+      int x = this.getX() + e.getX() - this.getWidth() / 2;
+      int y = this.getY() + e.getY() - this.getHeight() / 2;
+      // Index 0 puts the outline in front of the other children, and adding it again moves it
+      // rather than duplicating it.
+      this.getParent().add(panel,
+                           new XYConstraints(x, y, this.getWidth(),
+                                             this.getHeight()), 0);
+      panel.updateUI();
+    }
   }
 
   void this_mouseEntered(MouseEvent e) {

@@ -15,7 +15,7 @@ import javax.swing.JComponent;
  * An image component whose status picks the colour shown behind the image's transparent pixels.
  */
 public class Port extends JComponent {
-  public static String STATUS = "Status";
+  public static String STATUS = "status";
   public static Color COLOR_ON = Color.GREEN;
   public static Color COLOR_OFF = new Color(240, 240, 240);
   public static int OFF = 0;
@@ -24,8 +24,8 @@ public class Port extends JComponent {
   private int status = OFF;
 
   /**
-   * Listeners added through the overrides below are kept here, and setStatus fires its events only
-   * here.
+   * Listeners added through the overrides below are kept here; setStatus fires its events here and
+   * to the listeners of the named property, which the component keeps.
    */
   private transient PropertyChangeSupport propertyChangeListeners = new
       PropertyChangeSupport(this);
@@ -89,5 +89,6 @@ public class Port extends JComponent {
     this.repaint();
     propertyChangeListeners.firePropertyChange(STATUS, new Integer(oldStatus),
                                                new Integer(status));
+    firePropertyChange(STATUS, oldStatus, status);
   }
 }

@@ -178,7 +178,8 @@ public class V26LED extends JComponent {
     boolean oldShine = this.shine;
     this.shine = shine;
 
-    if (this.shine) {
+    // An off LED stays dark; setStatus starts the blinking when it turns on.
+    if (this.shine && status == ON) {
       stopShine();
       startShine();
     }
@@ -194,7 +195,7 @@ public class V26LED extends JComponent {
     // Not range-checked; outside 0..2, the next startShine throws.
     this.speed = speed;
 
-    if (shine) {
+    if (shine && status == ON) {
       stopShine();
       startShine();
     }

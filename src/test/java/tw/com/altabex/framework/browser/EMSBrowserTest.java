@@ -136,4 +136,20 @@ public class EMSBrowserTest {
             System.setProperty("user.home", home);
         }
     }
+
+    @Test
+    public void aProxyWithoutAMozillaProfileStillOpensTheBrowser() throws Exception {
+        String home = System.getProperty("user.home");
+        File dir = Files.createTempDirectory("home").toFile();
+        System.setProperty("user.home", dir.getPath());
+        try {
+            open("proxy.local");
+            expect("/one.html", false, false);
+            assertTrue(new File(dir, "Application Data/Mozolla/Profiles/default").mkdirs());
+            open("proxy.local");
+            expect("/one.html", false, false);
+        } finally {
+            System.setProperty("user.home", home);
+        }
+    }
 }

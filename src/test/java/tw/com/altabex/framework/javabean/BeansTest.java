@@ -3,6 +3,7 @@ package tw.com.altabex.framework.javabean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,45 @@ public class BeansTest {
   }
 
   @Test
+  public void offLedsStayDarkWhileShineIsOn() {
+    LED led = new LED("l");
+    V25LED v25 = new V25LED();
+    V26LED v26 = new V26LED();
+    led.setShine(true);
+    v25.setShine(true);
+    v26.setShine(true);
+    led.setSpeed(LED.HIGH);
+    v25.setSpeed(V25LED.HIGH);
+    v26.setSpeed(V26LED.HIGH);
+    assertNull(led.shineTimer);
+    assertNull(v25.shineTimer);
+    assertNull(v26.shineTimer);
+  }
+
+  @Test
+  public void boundPropertiesReachListenersOfTheirName() {
+    final List events = new ArrayList();
+    Port port = new Port();
+    port.addPropertyChangeListener("status", e -> events.add("port " + e.getNewValue()));
+    port.setStatus(Port.ON);
+    LED led = new LED("l");
+    led.addPropertyChangeListener("status", e -> events.add("led " + e.getNewValue()));
+    led.addPropertyChangeListener("shine", e -> events.add("led shine " + e.getNewValue()));
+    led.setStatus(LED.ON);
+    led.setShine(true);
+    led.setShine(false);
+    MapNode node = new MapNode();
+    node.addPropertyChangeListener("status", e -> events.add("node " + e.getNewValue()));
+    node.addPropertyChangeListener("type", e -> events.add("node type " + e.getNewValue()));
+    node.addPropertyChangeListener("moveEnabled", e -> events.add("node move " + e.getNewValue()));
+    node.setMoveEnabled(false);
+    node.setType(MapNode.DEVICE);
+    node.setStatus(MapNode.ON);
+    assertEquals(Arrays.asList("port 1", "led 1", "led shine true", "led shine false",
+        "node move false", "node type 1", "node 1"), events);
+  }
+
+  @Test
   public void portShowsStatusColourThroughTransparentPixels() {
     new ImageIcon(Port.class.getResource("Port.png"));
     Port port = new Port();
@@ -111,10 +151,20 @@ public class BeansTest {
     assertEquals(new Point(180, 80), node.getLocation());
 
     node.setMoveEnabled(false);
+    node.dispatchEvent(new MouseEvent(node, MouseEvent.MOUSE_DRAGGED, 0,
+        MouseEvent.BUTTON1_DOWN_MASK, 90, 70, 1, false));
     node.dispatchEvent(new MouseEvent(node, MouseEvent.MOUSE_RELEASED, 0, 0, 90, 70, 1,
         false, MouseEvent.BUTTON1));
     map.doLayout();
+    assertEquals(1, map.getComponentCount());
     assertEquals(new Point(180, 80), node.getLocation());
+  }
+
+  @Test
+  public void mapNodePaintsItsStatusColour() {
+    MapNode node = new MapNode();
+    node.setStatus(MapNode.ON);
+    assertEquals(GREEN, pixel(node, 1, 1));
   }
 
   @Test

@@ -66,6 +66,21 @@ public class JavaHelpViewerTest {
   }
 
   @Test
+  public void aViewerWhoseHelpSetFailedToLoadStillCloses() throws Exception {
+    final JavaHelpViewer viewer = new JavaHelpViewer("Manual", "target/no-such-manual");
+    try {
+      SwingUtilities.invokeAndWait(() -> {
+        viewer.setVisible(true);
+        viewer.dispatchEvent(new WindowEvent(viewer, WindowEvent.WINDOW_CLOSING));
+      });
+      assertFalse(viewer.isVisible());
+    }
+    finally {
+      viewer.dispose();
+    }
+  }
+
+  @Test
   public void opensAHelpSetInsideAJar() throws Exception {
     File jar = File.createTempFile("usermanual", ".jar");
     jar.deleteOnExit();

@@ -383,4 +383,41 @@ public class CellEditorsTest {
             }
         });
     }
+
+    @Test
+    public void javabeanTwinsStartEachEditFromItsOwnCell() throws Exception {
+        ConverterContext ports = new ConverterContext("BeanPorts");
+        ObjectConverterManager.registerConverter(String.class,
+                new tw.com.altabex.framework.javabean.portpicker.EMSPortChooserConverter(), ports);
+        ConverterContext date = new ConverterContext("BeanDate");
+        ObjectConverterManager.registerConverter(Date.class, new JDateTimePickerConverter(), date);
+        final tw.com.altabex.framework.javabean.portpicker.EMSPortChooserCellEditor portEditor =
+                new tw.com.altabex.framework.javabean.portpicker.EMSPortChooserCellEditor(1);
+        TableCellEditor dateEditor = new tw.com.altabex.framework.javabean.datetimepicker.JDateTimePickerCellEditor(JDateTimePickerCombox.START_OPTION);
+        showTable(new Property[] {
+                new ValueProperty("ports", String.class, "1", ports, new EditorContext("BeanPorts")),
+                new ValueProperty("set", Date.class, FORMAT.parse("2021-05-06 07:08:09"), date, new EditorContext("BeanDate")),
+                new ValueProperty("unset", Date.class, null, date, new EditorContext("BeanDate"))},
+                new TableCellEditor[] {portEditor, dateEditor, dateEditor});
+        onEdt(new Step() {
+            public void run() throws Exception {
+                assertTrue(table.editCellAt(0, 1));
+                table.getCellEditor().cancelCellEditing();
+                assertTrue(table.editCellAt(0, 1));
+                assertEquals(1, portEditor.getComboBox().getListeners(java.awt.event.ItemListener.class).length);
+                ((JTextField) find(portEditor.getComboBox().getEditor(), JTextField.class, new ArrayList()).get(0)).setText("2, 4,x");
+                assertTrue(table.getCellEditor().stopCellEditing());
+                assertEquals("2,4", table.getValueAt(0, 1));
+
+                assertTrue(table.editCellAt(1, 1));
+                assertTrue(table.getCellEditor().stopCellEditing());
+                assertTrue(table.editCellAt(2, 1));
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00";
+                AbstractComboBox combo = (AbstractComboBox) table.getEditorComponent();
+                assertEquals(today, ((JTextField) find(combo.getEditor(), JTextField.class, new ArrayList()).get(0)).getText());
+                assertTrue(table.getCellEditor().stopCellEditing());
+                assertEquals(FORMAT.parse(today), table.getValueAt(2, 1));
+            }
+        });
+    }
 }

@@ -25,8 +25,10 @@ public class JDateTimePickerCellEditor extends ContextSensitiveCellEditor
       */
      public static final EditorContext CONTEXT = new EditorContext("JDateTimePicker");
      private JDateTimePickerCombox _comboBox;
+     private int _option;
 
      public JDateTimePickerCellEditor(int option) {
+         _option = option;
          _comboBox = new JDateTimePickerCombox(option);
          _comboBox.setBorder(BorderFactory.createEmptyBorder());
      }
@@ -42,16 +44,22 @@ public class JDateTimePickerCellEditor extends ContextSensitiveCellEditor
                                                   int row,//not used
                                                   int column//not used
                                                   ) {
+         // A listener left by an edit that ended without a selection would stop this edit.
+         _comboBox.removeItemListener(this);
          if (table != null) {
              JideSwingUtilities.installColorsAndFont(_comboBox, table.getBackground(),
                      table.getForeground(), table.getFont());
          }
-         // Values that are not Date leave the previous content in the combo.
+         // An empty cell starts from today at the option's start or end time, not from the
+         // previous cell's date; other values that are not Date leave the previous content.
          if (value instanceof Date) {
              _comboBox.setSelectedItem(value);
          }
+         else if (value == null) {
+             _comboBox.setSelectedDate(new Date(), _option);
+         }
          _comboBox.setConverterContext(getConverterContext());
-         // Added on every edit start; removed again on the first SELECTED event.
+         // Added on every edit start; removed again on the first SELECTED event or at the next edit.
          _comboBox.addItemListener(this);
          return _comboBox;
      }

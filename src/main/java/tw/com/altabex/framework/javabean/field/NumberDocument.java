@@ -154,11 +154,12 @@ public class NumberDocument extends PlainDocument
         try {
 
             // Range is checked on the whole resulting value. For example, with a maximum of 255,
-            // "25" plus "6" gives 256 and is dropped silently. Text that cannot be parsed, such as
-            // "1e", beeps instead.
+            // "25" plus "6" gives 256 and is dropped silently. Below a minimum above zero, only a
+            // negative value is dropped: with a minimum of 10, "1" may still become "15". Text
+            // that cannot be parsed, such as "1e", beeps instead.
             double d= Double.parseDouble(original);
 
-            if(d < minRange || d > maxRange) {
+            if(d < Math.min(minRange, 0) || d > maxRange) {
                return;
             }
 

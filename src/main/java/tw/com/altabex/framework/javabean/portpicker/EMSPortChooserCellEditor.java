@@ -56,6 +56,9 @@ public class EMSPortChooserCellEditor extends ContextSensitiveCellEditor
     public Component getTableCellEditorComponent(JTable table, Object value,
 	    boolean isSelected, int row, int column) {
 
+	// An edit cancelled or stopped without a selection leaves its listener; dropped here, it
+	// neither stops this edit when the new value is set nor piles up.
+	_comboBox.removeItemListener(this);
 	// value is a comma-separated list of 1-based port numbers
 	int maplength = 24;
 	// One slot per port, index = port - 1; the value "3,10" sets slots 2 and 9.
@@ -77,8 +80,8 @@ public class EMSPortChooserCellEditor extends ContextSensitiveCellEditor
 	    _comboBox.setSelectedEMSPortChooser(mapvalue);
 	}
 	_comboBox.setConverterContext(getConverterContext());
-	// The listener is added on each edit and removed on the first SELECTED event, so each edit
-	// stops once.
+	// The listener is added on each edit and removed on the first SELECTED event or at the next
+	// edit, so each edit stops once.
 	_comboBox.addItemListener(this);
 	return _comboBox;
     }

@@ -123,8 +123,8 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 
     /**
      * Rewrites the editor text in canonical form. "7,3,30,3" becomes "3,7": ports out of range are
-     * dropped, duplicates collapse, and the order is ascending. A non-numeric entry makes parseInt
-     * throw NumberFormatException.
+     * dropped, duplicates collapse, and the order is ascending. Spaces around an entry are
+     * ignored, and a non-numeric entry is dropped like a port out of range.
      */
     protected void updateEMSPortChooserFromEditorComponent() {
 	Object editorValue = getEditor().getItem();
@@ -138,9 +138,9 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	for (int i = 0; i < 24; i++) {
 	    map[i] = 0;
 	}
-	// ports outside 1..24 are ignored
+	// ports outside 1..24 are ignored; StringUtil.parseInt gives 0 for text that is no number
 	for (int i = 0; i < length; i++) {
-	    int port = Integer.parseInt(split[i]);
+	    int port = StringUtil.parseInt(split[i]);
 	    if (1 <= port && port <= 24) {
 		map[port - 1] = 1;
 	    }

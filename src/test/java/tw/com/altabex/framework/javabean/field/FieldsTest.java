@@ -24,6 +24,8 @@ public class FieldsTest {
     ip.setText("");
     assertEquals("", type(ip, "a", ".", "F", "--"));
     assertEquals("-", type(ip, "-"));
+    // a value above the minimum passes through digits below it
+    assertEquals("15", type(new JNumberField(0, 2, 10, 99, false), "1", "5"));
 
     JNumberField price = new JNumberField(2, 6);
     assertEquals("12.34", type(price, "1", "2", ".", "3", "4", "5"));
