@@ -226,12 +226,15 @@ public abstract class AbstractComboBox extends JPanel implements ItemSelectable 
             _popupWindow = new JDialog(owner, _popupPanel.getTitle());
         } else {
             // A window of its own, so focus moving into it does not end a table's edit; a click
-            // elsewhere takes the focus from it and hides it.
+            // elsewhere takes the focus from it and hides it. A late event of a window already
+            // hidden leaves the popup shown since.
             _popupWindow = new JWindow(owner);
             ((JComponent) ((JWindow) _popupWindow).getContentPane()).setBorder(BorderFactory.createLineBorder(Color.GRAY));
             _popupWindow.addWindowFocusListener(new WindowAdapter() {
                 public void windowLostFocus(WindowEvent e) {
-                    hidePopup();
+                    if (e.getWindow() == _popupWindow) {
+                        hidePopup();
+                    }
                 }
             });
         }
