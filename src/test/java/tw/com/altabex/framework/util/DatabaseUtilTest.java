@@ -1,6 +1,7 @@
 package tw.com.altabex.framework.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import tw.com.altabex.framework.db.Database;
 import tw.com.altabex.framework.db.ExecuteResult;
 
 public class DatabaseUtilTest {
@@ -62,6 +64,13 @@ public class DatabaseUtilTest {
         DatabaseUtil.freeConnection(other);
         DatabaseUtil.freerResult(queried);
         DatabaseUtil.freerResult(executed);
+    }
+
+    @Test
+    public void aPrintedDatabaseHidesItsPassword() {
+        Database database = new Database();
+        database.setDatabasePassword("secret");
+        assertFalse(database.toString().contains("secret"));
     }
 
     @Test
