@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import tw.com.altabex.framework.util.DatabaseUtil;
+import tw.com.altabex.framework.util.DatabaseUtilTest;
 import tw.com.altabex.framework.util.ResultSetUtil;
 
 public class DBCommandFactoryTest {
@@ -44,15 +45,9 @@ public class DBCommandFactoryTest {
 
     @Test
     public void fieldsAreReadAgainAfterAFailedRead() throws Exception {
-        ArrayList held = new ArrayList();
-        Connection connection;
-        while ((connection = DatabaseUtil.getConnection()) != null)
-            held.add(connection);
+        ArrayList held = DatabaseUtilTest.holdEveryConnection();
         assertEquals(0, factory.getFields("qrtz_job_log").size()); // no connection to read with
-        for (int i = 0; i < held.size(); i++) {
-            ((Connection) held.get(i)).close(); // the pool drops closed connections
-            DatabaseUtil.freeConnection((Connection) held.get(i));
-        }
+        DatabaseUtilTest.closeAndFree(held);
         assertEquals(5, factory.getFields("qrtz_job_log").size());
     }
 

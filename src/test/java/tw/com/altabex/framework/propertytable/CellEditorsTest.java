@@ -350,13 +350,18 @@ public class CellEditorsTest {
         });
     }
 
+    /** The javabean twins' port and date converters, under the given contexts. */
+    static void registerBeanConverters(ConverterContext ports, ConverterContext date) {
+        ObjectConverterManager.registerConverter(String.class,
+                new tw.com.altabex.framework.javabean.portpicker.EMSPortChooserConverter(), ports);
+        ObjectConverterManager.registerConverter(Date.class, new JDateTimePickerConverter(), date);
+    }
+
     @Test
     public void javabeanTwinsTakeTypedTextAndTheEarlyPanelJoinsPorts() throws Exception {
         ConverterContext ports = new ConverterContext("BeanPorts");
-        ObjectConverterManager.registerConverter(String.class,
-                new tw.com.altabex.framework.javabean.portpicker.EMSPortChooserConverter(), ports);
         ConverterContext date = new ConverterContext("BeanDate");
-        ObjectConverterManager.registerConverter(Date.class, new JDateTimePickerConverter(), date);
+        registerBeanConverters(ports, date);
         showTable(new Property[] {
                 new ValueProperty("ports", String.class, "1", ports, new EditorContext("BeanPorts")),
                 new ValueProperty("from", Date.class, null, date, new EditorContext("BeanDate"))},
@@ -393,10 +398,8 @@ public class CellEditorsTest {
     @Test
     public void javabeanTwinsStartEachEditFromItsOwnCell() throws Exception {
         ConverterContext ports = new ConverterContext("BeanPorts");
-        ObjectConverterManager.registerConverter(String.class,
-                new tw.com.altabex.framework.javabean.portpicker.EMSPortChooserConverter(), ports);
         ConverterContext date = new ConverterContext("BeanDate");
-        ObjectConverterManager.registerConverter(Date.class, new JDateTimePickerConverter(), date);
+        registerBeanConverters(ports, date);
         final tw.com.altabex.framework.javabean.portpicker.EMSPortChooserCellEditor portEditor =
                 new tw.com.altabex.framework.javabean.portpicker.EMSPortChooserCellEditor(1);
         TableCellEditor dateEditor = new tw.com.altabex.framework.javabean.datetimepicker.JDateTimePickerCellEditor(JDateTimePickerCombox.START_OPTION);

@@ -73,17 +73,27 @@ public class DatabaseUtilTest {
         assertFalse(database.toString().contains("secret"));
     }
 
-    @Test
-    public void aFailedOpenLeavesThePoolWorking() throws Exception {
+    /** Takes every connection the pool gives, until it gives null. */
+    public static ArrayList holdEveryConnection() {
         ArrayList held = new ArrayList();
         Connection connection;
         while ((connection = DatabaseUtil.getConnection()) != null)
             held.add(connection);
-        DatabaseUtil.initialize(); // the pool has no connection left to give
+        return held;
+    }
+
+    public static void closeAndFree(ArrayList held) throws Exception {
         for (int i = 0; i < held.size(); i++) {
             ((Connection) held.get(i)).close(); // the pool drops closed connections
             DatabaseUtil.freeConnection((Connection) held.get(i));
         }
+    }
+
+    @Test
+    public void aFailedOpenLeavesThePoolWorking() throws Exception {
+        ArrayList held = holdEveryConnection();
+        DatabaseUtil.initialize(); // the pool has no connection left to give
+        closeAndFree(held);
         assertEquals(1, DatabaseUtil.executeUpdate("INSERT INTO databaseutil_test VALUES ('a','1')"));
     }
 
