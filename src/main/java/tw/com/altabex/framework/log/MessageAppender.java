@@ -25,9 +25,7 @@ public class MessageAppender extends AppenderSkeleton{
     }
 
     protected void append(LoggingEvent loggingevent) {
-        Object obj = "";
-        obj = this.getLayout().format(loggingevent);
-        String text = (String)obj;
+        String text = this.getLayout().format(loggingevent);
         String message = loggingevent.getRenderedMessage();
         int at = message == null ? -1 : text.lastIndexOf(message);
         try {
