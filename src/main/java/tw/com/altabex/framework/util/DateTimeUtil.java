@@ -225,7 +225,7 @@ public class DateTimeUtil
       if (formatTokens[i].equals("yyyy"))          
         year    = Integer.parseInt(dateTimeTokens[i]);
       if (formatTokens[i].equals("yy"))
-        year    = ((int)(calendar.get(Calendar.YEAR) / 100))*100+Integer.parseInt(dateTimeTokens[i]);
+        year    = (calendar.get(Calendar.YEAR) / 100)*100+Integer.parseInt(dateTimeTokens[i]);
       if (formatTokens[i].equals("MM"))
         month   = Integer.parseInt(dateTimeTokens[i])-1;
       if (formatTokens[i].equals("MMM"))
