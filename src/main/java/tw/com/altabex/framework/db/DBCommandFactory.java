@@ -166,7 +166,6 @@ public class DBCommandFactory {
      * There is no column list, so rowData must supply a value for every column in metadata order.
      */
     private String getInsertSQL(String tablename, String[] rowData , String databasename) {   	 
-    	String type = "";
         StringBuffer sqlBuf = new StringBuffer();
         ArrayList fields = getFields(tablename, databasename);
         
