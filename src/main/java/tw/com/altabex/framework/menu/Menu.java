@@ -257,11 +257,8 @@ public class Menu implements java.io.Serializable {
             throws org.exolab.castor.xml.MarshalException,
             org.exolab.castor.xml.ValidationException {
         return (Menu) org.exolab.castor.xml.Unmarshaller.
-                unmarshal( (menuClass != null ? menuClass : (menuClass = loadClass(
-                "tw.com.altabex.framework.menu.Menu"))), reader);
+                unmarshal(Menu.class, reader);
     }
-
-    static Class menuClass;
 
     /**
      * Method validate
@@ -272,15 +269,6 @@ public class Menu implements java.io.Serializable {
         org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.
                 Validator();
         validator.validate(this);
-    }
-
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
     }
 
 }

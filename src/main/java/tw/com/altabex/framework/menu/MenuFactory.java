@@ -29,27 +29,13 @@ public class MenuFactory {
         menuData = new HashMap();
     }
 
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-
-    static Class factoryClass;
-
     public JComponent createMenu(String vendor, String menuID , Object invoker) {
         JComponent menu = null;
 
         try {
             String fileName = vendor + "/" + menuID;
 
-            Menus _menus = Menus.unmarshal(new InputStreamReader((factoryClass !=
-                    null ? factoryClass :
-                    (factoryClass = loadClass(
-                            "tw.com.altabex.framework.menu.MenuFactory"))).
+            Menus _menus = Menus.unmarshal(new InputStreamReader(MenuFactory.class.
                     getResourceAsStream(fileName)));
             menu = createMenuComponent(_menus, invoker);
         }
@@ -160,10 +146,7 @@ public class MenuFactory {
         try {
             String fileName = vendor + "/" + menuID;
 
-            Menus _menus = Menus.unmarshal(new InputStreamReader((factoryClass !=
-                    null ? factoryClass :
-                    (factoryClass = loadClass(
-                            "tw.com.altabex.framework.menu.MenuFactory"))).
+            Menus _menus = Menus.unmarshal(new InputStreamReader(MenuFactory.class.
                     getResourceAsStream(fileName)));
 
             if (menuAction.get(_menus.getName()) == null) {
