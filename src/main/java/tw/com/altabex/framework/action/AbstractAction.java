@@ -52,8 +52,8 @@ public abstract class AbstractAction implements Action {
    * Copies the map into this action's own request bean and clears old results. Returns the map
    * held by the bean that execute returns, not a copy.
    */
-  public HashMap perform(HashMap act_request) {
-    request.setActionRequestAll(act_request);
+  public HashMap perform(HashMap actionRequest) {
+    request.setActionRequestAll(actionRequest);
     response.clear();
     return execute().getActionResponseAll();
   }

@@ -28,8 +28,8 @@ public class ActionResponseBean implements Serializable {
   public HashMap getActionResponseAll()
   { return actionResponse; }
 
-  public void setActionResponse(Object key, Object Value)
-  { actionResponse.put(key, Value); }
+  public void setActionResponse(Object key, Object value)
+  { actionResponse.put(key, value); }
 
   /**
    * Replaces all entries. A null argument empties the bean and then throws NullPointerException.

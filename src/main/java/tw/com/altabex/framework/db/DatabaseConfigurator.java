@@ -27,16 +27,16 @@ public class DatabaseConfigurator {
      * getKeys also returns keys from parent bundles; the null check keeps the first value seen for
      * each key.
      */
-    public static Vector configure(ResourceBundle resouceBundle) {
+    public static Vector configure(ResourceBundle resourceBundle) {
     	Properties properties = new Properties();
-    	Enumeration keys = resouceBundle.getKeys();
+    	Enumeration keys = resourceBundle.getKeys();
     	String key = null;
     	
     	while(keys.hasMoreElements()) {
 			key = (String)keys.nextElement();
 			
 			if(properties.getProperty(key) == null) {
-				properties.setProperty(key,resouceBundle.getString(key));
+				properties.setProperty(key,resourceBundle.getString(key));
 			}
     	}
 		return doConfigure(properties); 

@@ -24,9 +24,9 @@ public class MessageAppender extends AppenderSkeleton{
         runtime=Runtime.getRuntime();
     }
 
-    protected void append(LoggingEvent loggingevent) {
-        String text = this.getLayout().format(loggingevent);
-        String message = loggingevent.getRenderedMessage();
+    protected void append(LoggingEvent loggingEvent) {
+        String text = this.getLayout().format(loggingEvent);
+        String message = loggingEvent.getRenderedMessage();
         int at = message == null ? -1 : text.lastIndexOf(message);
         try {
             // The layout's text is split at white space, as exec(String) splits it, but the

@@ -230,9 +230,9 @@ public class DateTimeUtil
         month   = Integer.parseInt(dateTimeTokens[i])-1;
       if (formatTokens[i].equals("MMM"))
       {
-        String[] shotMonths = symbols.getShortMonths();
-        for (int j=0; j<shotMonths.length; j++)
-          if (shotMonths[j].equals(dateTimeTokens[i]))
+        String[] shortMonths = symbols.getShortMonths();
+        for (int j=0; j<shortMonths.length; j++)
+          if (shortMonths[j].equals(dateTimeTokens[i]))
             month = j;
       }
       if (formatTokens[i].equals("MMMM"))
