@@ -37,11 +37,11 @@ public class SnmpSession {
 		pdu.setType(request.type);
 		for (int i = 0; i < request.getLength(); i++)
 			pdu.add(new VariableBinding(request.getVarBindAt(i).getName().oid));
-		SnmpParameters p = peer.getParameters();
+		SnmpParameters parameters = peer.getParameters();
 		CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(
 				new UdpAddress(peer.address, peer.port),
-				new OctetString(p.readCommunity));
-		target.setVersion(p.version);
+				new OctetString(parameters.readCommunity));
+		target.setVersion(parameters.version);
 		target.setTimeout(2000);
 		target.setRetries(1);
 		ResponseListener listener = new ResponseListener() {

@@ -63,8 +63,8 @@ public class CallBackEvent extends EventObject {
 	}
 
 
-	public void setParemeter(Object key, Object object) {
-		this.parameters.put(key, object);
+	public void setParemeter(Object key, Object value) {
+		this.parameters.put(key, value);
 	}
 
 }

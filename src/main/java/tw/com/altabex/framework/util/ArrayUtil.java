@@ -15,28 +15,28 @@ public class ArrayUtil {
     return subStringArray;
   }
 
-  public static int search(Object[] objArr, Object obj) {
-    int i = -1;
+  public static int search(Object[] objArr, Object target) {
+    int index = -1;
     for (int j = 0; j < objArr.length; j++) {
       // Calls equals on each element, so a null element throws NullPointerException; returns the
       // first match, or -1.
-      if (objArr[j].equals(obj)) {
-        i = j;
+      if (objArr[j].equals(target)) {
+        index = j;
         break;
       }
     }
-    return i;
+    return index;
   }
 
-  public static int search(Object[] objArr, Object obj, Comparator c) {
-    int i = -1;
+  public static int search(Object[] objArr, Object target, Comparator comparator) {
+    int index = -1;
     for (int j = 0; j < objArr.length; j++) {
       // Returns the first index the comparator reports as equal, or -1 when none match.
-      if (c.compare(objArr[j], obj) == 0) {
-        i = j;
+      if (comparator.compare(objArr[j], target) == 0) {
+        index = j;
         break;
       }
     }
-    return i;
+    return index;
   }
 }

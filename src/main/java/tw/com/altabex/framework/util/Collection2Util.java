@@ -16,39 +16,39 @@ public class Collection2Util {
    * Recurses into ArrayList, HashMap and object arrays; other lists and maps fall back to
    * toString.
    */
-  public static String getContent(Object obj, String br) {
+  public static String getContent(Object value, String separator) {
     StringBuffer all = new StringBuffer();
-    if (obj == null) {
+    if (value == null) {
       all.append("");
     }
-    else if (obj instanceof java.util.ArrayList) {
-      ArrayList content = (ArrayList)obj;
+    else if (value instanceof java.util.ArrayList) {
+      ArrayList content = (ArrayList)value;
       Object elements[] = content.toArray();
       for (int i = 0; i < elements.length; i++) {
-        all.append(getContent(elements[i], br));
-        // Example with br "\n": a list of 1 and 2 gives "1 ; \n2\n", with br after every element.
+        all.append(getContent(elements[i], separator));
+        // Example with separator "\n": a list of 1 and 2 gives "1 ; \n2\n", with separator after every element.
         if (i < elements.length - 1) {
           all.append(" ; ");
         }
-        all.append(br);
+        all.append(separator);
       }
     }
-    else if (obj instanceof java.util.HashMap) {
-      HashMap content = (HashMap)obj;
+    else if (value instanceof java.util.HashMap) {
+      HashMap content = (HashMap)value;
       Object key[] = content.keySet().toArray();
       // Entries appear in HashMap iteration order, which is not insertion order.
       for (int i = 0; i < key.length; i++) {
         all.append(key[i]);
         all.append(" = ");
-        all.append(getContent(content.get(key[i]), br));
+        all.append(getContent(content.get(key[i]), separator));
         if (i < key.length - 1) {
           all.append(" ; ");
         }
-        all.append(br);
+        all.append(separator);
       }
     }
-    else if (obj.getClass().isArray()) {
-      Object elements[] = (Object[])obj;
+    else if (value.getClass().isArray()) {
+      Object elements[] = (Object[])value;
       all.append("{");
       for (int i = 0; i < elements.length; i++) {
         // A null element contributes nothing but keeps its comma: {"a", null} gives {"a",}.
@@ -57,7 +57,7 @@ public class Collection2Util {
         }
         else {
           if (elements[i].getClass().isArray()) {
-            all.append(getContent(elements[i], br));
+            all.append(getContent(elements[i], separator));
           }
           else {
             // Only leaf elements are quoted; nested arrays are printed in their own braces.
@@ -73,7 +73,7 @@ public class Collection2Util {
       all.append("}");
     }
     else {
-      all.append(obj);
+      all.append(value);
     }
     return all.toString();
   }

@@ -51,12 +51,12 @@ public class DateTimeUtil
   /**
    * Changes and returns the calendar passed in rather than a copy.
    */
-  public static GregorianCalendar getEndCalendar(GregorianCalendar g)
+  public static GregorianCalendar getEndCalendar(GregorianCalendar calendar)
   {
-    g.set(Calendar.HOUR_OF_DAY, 23);
-    g.set(Calendar.MINUTE, 59);
-    g.set(Calendar.SECOND, 59);
-    return g;
+    calendar.set(Calendar.HOUR_OF_DAY, 23);
+    calendar.set(Calendar.MINUTE, 59);
+    calendar.set(Calendar.SECOND, 59);
+    return calendar;
   }
   
   public static GregorianCalendar getEndCalendar()
@@ -138,12 +138,12 @@ public class DateTimeUtil
     return ret;
   }
   
-  public static GregorianCalendar getStartCalendar(GregorianCalendar g)
+  public static GregorianCalendar getStartCalendar(GregorianCalendar calendar)
   {
-    g.set(Calendar.HOUR_OF_DAY, 0);
-    g.set(Calendar.MINUTE, 0);
-    g.set(Calendar.SECOND, 0);
-    return g;
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    return calendar;
   }
   
   public static GregorianCalendar getStartCalendar()

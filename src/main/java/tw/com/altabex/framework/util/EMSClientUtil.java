@@ -39,13 +39,13 @@ public class EMSClientUtil
    * Returns null for a null or empty name. Other names resolve under "images/" relative to the
    * working directory.
    */
-  public static ImageIcon getImageIcon(String s)
+  public static ImageIcon getImageIcon(String fileName)
   {
-    if ((s == null) || (s.equals("")))
+    if ((fileName == null) || (fileName.equals("")))
       return null;
     else
     {
-      return new ImageIcon("images/" + s);
+      return new ImageIcon("images/" + fileName);
     }
   }
   
@@ -74,9 +74,9 @@ public class EMSClientUtil
   }
   public static void removeAllListener(EventListenerList listenerList)
   {
-    Object[] listener = listenerList.getListenerList();
+    Object[] listeners = listenerList.getListenerList();
     // getListenerList returns alternating class and listener entries, hence the step of 2.
-    for (int i=0; i<listener.length; i+=2)
-      listenerList.remove((Class)listener[i], (EventListener)listener[i+1]);
+    for (int i=0; i<listeners.length; i+=2)
+      listenerList.remove((Class)listeners[i], (EventListener)listeners[i+1]);
   }
 }

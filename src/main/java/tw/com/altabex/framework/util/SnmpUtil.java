@@ -62,13 +62,13 @@ public class SnmpUtil{
 	 * Returns null if the host cannot be resolved or the socket cannot be opened. Any version
 	 * string other than "V1" selects SNMPv2.
 	 */
-	public static SnmpSession getSnmpSession(String ip, String port,String read,String write,String snmpVersion){
+	public static SnmpSession getSnmpSession(String ip, String port,String readCommunity,String writeCommunity,String snmpVersion){
 		SnmpPeer snmpPeer = null;
 	    SnmpSession session = null;
 	    try{
 			snmpPeer = new SnmpPeer(InetAddress.getByName(ip),StringUtil.parseInt(port));
-			snmpPeer.getParameters().setReadCommunity(read);
-	    	snmpPeer.getParameters().setWriteCommunity(write);
+			snmpPeer.getParameters().setReadCommunity(readCommunity);
+	    	snmpPeer.getParameters().setWriteCommunity(writeCommunity);
 		 	// 0: SNMPv1, 1: SNMPv2
 		 	snmpPeer.getParameters().setVersion(snmpVersion.equals("V1")?0:1);
 			session = new SnmpSession(snmpPeer);
