@@ -71,7 +71,7 @@ public class DBCommandFactory {
     	Field field = null;
     	Connection connection = null;
     	DatabaseMetaData metaData = null;
-    	ResultSet column = null;
+    	ResultSet columns = null;
     	HashMap primaryKey = null;
     	
     	// A list read without error is cached, so later calls for the same database and table
@@ -86,16 +86,16 @@ public class DBCommandFactory {
 				metaData = connection.getMetaData();
 	        
 				//Don't handle tables with OWNER or CATALOG
-				column = metaData.getColumns(null, null, tablename, null);
+				columns = metaData.getColumns(null, null, tablename, null);
 	        
 				// Primary keys are read before the column loop so each column can be flagged as it
 				// is built.
 				primaryKey = getPrimaryKey(metaData.getPrimaryKeys(null, null, tablename));
 	        
-				while(column.next()) {
+				while(columns.next()) {
 					field = new Field();
-					field.setName(column.getString("COLUMN_NAME"));
-					field.setType(column.getString("TYPE_NAME"));
+					field.setName(columns.getString("COLUMN_NAME"));
+					field.setType(columns.getString("TYPE_NAME"));
 	         
 					if(primaryKey.get(field.getName()) != null) {
 						field.setPrimaryKey(true);

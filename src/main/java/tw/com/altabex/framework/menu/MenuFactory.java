@@ -35,9 +35,9 @@ public class MenuFactory {
         try {
             String fileName = vendor + "/" + menuID;
 
-            Menus _menus = Menus.unmarshal(new InputStreamReader(MenuFactory.class.
+            Menus menus = Menus.unmarshal(new InputStreamReader(MenuFactory.class.
                     getResourceAsStream(fileName)));
-            menu = createMenuComponent(_menus, invoker);
+            menu = createMenuComponent(menus, invoker);
         }
         catch (ValidationException ve) {
             return null;
@@ -146,13 +146,13 @@ public class MenuFactory {
         try {
             String fileName = vendor + "/" + menuID;
 
-            Menus _menus = Menus.unmarshal(new InputStreamReader(MenuFactory.class.
+            Menus menus = Menus.unmarshal(new InputStreamReader(MenuFactory.class.
                     getResourceAsStream(fileName)));
 
-            if (menuAction.get(_menus.getName()) == null) {
-                menuAction.put(_menus.getName(),new HashMap());
+            if (menuAction.get(menus.getName()) == null) {
+                menuAction.put(menus.getName(),new HashMap());
             }
-            menu = getMenuComponent(_menus);
+            menu = getMenuComponent(menus);
             menuData.put(fileName, menu);
         }
         catch (ValidationException ve) {
@@ -205,20 +205,20 @@ public class MenuFactory {
     private JMenuItem getMenuItem(String menusName, Menu menu, Object invoker) {
         if (menu.getType().equals(MENU_ITEM)) {
            JMenuItem menuItemUI = null;
-           String action = menu.getAction();
+           String actionClass = menu.getAction();
 
-           if (action != null && !action.equals("")) {
-               Action _action = getAction(menusName, action);
-               if (_action !=null)  {
+           if (actionClass != null && !actionClass.equals("")) {
+               Action action = getAction(menusName, actionClass);
+               if (action !=null)  {
                    if (menu.getMenupropertyCount() > 0)
                        menuItemUI = getPropertyMenuItem(null, menu);
                    else
                         menuItemUI = new JMenuItem();
-                   if (_action instanceof InvokeAction && invoker !=null) {
-                        ((InvokeAction)_action).setInvoker(invoker);
+                   if (action instanceof InvokeAction && invoker !=null) {
+                        ((InvokeAction)action).setInvoker(invoker);
                    }
-                   menuItemUI.setAction(_action);
-                   String verifyName = (String)_action.getValue("Name");
+                   menuItemUI.setAction(action);
+                   String verifyName = (String)action.getValue("Name");
                    if (verifyName == null || verifyName.equals(""))
                         menuItemUI.setText(menu.getName());
                    menuItemUI.setIcon(null);

@@ -185,10 +185,10 @@ public class EMSTree extends JTree {
 
 	void this_mousePressed(MouseEvent e) {
 		// A press on a row selects it. A press on empty space keeps the current selection.
-		int selectedNodeIdx = getRowForLocation(e.getX(), e.getY());
-		if(selectedNodeIdx != -1)
+		int selectedRow = getRowForLocation(e.getX(), e.getY());
+		if(selectedRow != -1)
 		{
-			setSelectionRow(selectedNodeIdx);
+			setSelectionRow(selectedRow);
 		}
 
 		// On some platforms the press, not the release, is the popup trigger.

@@ -30,13 +30,13 @@ public class NetUtil
     StringBuffer buf = new StringBuffer();
     if ((address != null)&&(!address.equals("")))
     {
-      int dotIndex = address.indexOf(":");
-      String [] strIP = StringUtil.split(address, ":");
-      int dotNumber   = strIP.length;
-      if ((dotIndex==-1)||(dotNumber!=MAC_SIZE))
+      int colonIndex = address.indexOf(":");
+      String [] octets = StringUtil.split(address, ":");
+      int octetCount   = octets.length;
+      if ((colonIndex==-1)||(octetCount!=MAC_SIZE))
         buf.append("");
       else
-        buf.append(getDecimalMacAddress(strIP));
+        buf.append(getDecimalMacAddress(octets));
     }
     else
       buf.append("");
@@ -72,12 +72,12 @@ public class NetUtil
     if ((address != null)&&(!address.equals("")))
     {
       int dotIndex = address.indexOf(".");
-      String [] strIP = StringUtil.split(address, ".");
-      int dotNumber   = strIP.length;
-      if ((dotIndex==-1)||(dotNumber!=MAC_SIZE))
+      String [] octets = StringUtil.split(address, ".");
+      int octetCount   = octets.length;
+      if ((dotIndex==-1)||(octetCount!=MAC_SIZE))
         buf.append("");
       else
-        buf.append(getHexDecimalMacAddress(strIP));
+        buf.append(getHexDecimalMacAddress(octets));
     }
     else
       buf.append("");

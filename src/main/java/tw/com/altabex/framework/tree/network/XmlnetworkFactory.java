@@ -35,13 +35,13 @@ public class XmlnetworkFactory {
      */
     public void createNewNode(String file, String node, String type, String parentnode)
             throws IOException, MarshalException, ValidationException {
-        Xmlnetworks nodes;
+        Xmlnetworks xmlnetworks;
         // The reader is closed before the writer opens the same file. FileWriter truncates on
         // open, so reading has to finish first.
         try (FileReader reader = new FileReader(file)) {
-            nodes = Xmlnetworks.unmarshal(reader);
+            xmlnetworks = Xmlnetworks.unmarshal(reader);
         }
-        Xmlnetwork[] networks = nodes.getXmlnetwork();
+        Xmlnetwork[] networks = xmlnetworks.getXmlnetwork();
         for (int x = 0; x < networks.length; x++) {
             if (networks[x].getName().equals(parentnode)) {
                 Xmlnode aNode = new Xmlnode();
@@ -63,7 +63,7 @@ public class XmlnetworkFactory {
         // Marshalled before the file is opened, since FileWriter empties it at open: if
         // marshal throws, the file keeps what it held.
         StringWriter text = new StringWriter();
-        nodes.marshal(text);
+        xmlnetworks.marshal(text);
         try (FileWriter writer = new FileWriter(file)) {
             writer.write(text.toString());
         }
