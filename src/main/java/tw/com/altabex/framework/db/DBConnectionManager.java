@@ -111,7 +111,7 @@ public class DBConnectionManager {
     }
     
     class DBConnectionPool {
-        private String URL;
+        private String url;
         private String user;
         private String password;
         private int maxConn;
@@ -119,11 +119,11 @@ public class DBConnectionManager {
         /**
          * Counts connections handed out and not yet freed; idle connections are not included.
          */
-        private int connNumb;
+        private int connectionsInUse;
         private Vector freeConnections = new Vector();
 
-        public DBConnectionPool(String URL, String user, String password, int maxConn) {
-            this.URL = URL;
+        public DBConnectionPool(String url, String user, String password, int maxConn) {
+            this.url = url;
             this.user = user;
             this.password = password;
             this.maxConn = maxConn;
@@ -135,7 +135,7 @@ public class DBConnectionManager {
                 return;
             }
             freeConnections.addElement(con);
-            connNumb--;
+            connectionsInUse--;
             notifyAll();
         }
 
@@ -156,19 +156,19 @@ public class DBConnectionManager {
                 	return getConnection();
                 }
             }
-            else if(maxConn==0||connNumb<maxConn) {                
+            else if(maxConn==0||connectionsInUse<maxConn) {                
                 con = newConnection();
             }
             
             if(con != null) {
-            	connNumb++;
+            	connectionsInUse++;
             }
             
             return con;
         }
 
         private Connection newConnection() throws SQLException {
-            Connection con = DriverManager.getConnection(URL, user, password);
+            Connection con = DriverManager.getConnection(url, user, password);
             
             return con;
         }

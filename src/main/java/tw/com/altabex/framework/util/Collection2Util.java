@@ -35,13 +35,13 @@ public class Collection2Util {
     }
     else if (value instanceof java.util.HashMap) {
       HashMap content = (HashMap)value;
-      Object key[] = content.keySet().toArray();
+      Object keys[] = content.keySet().toArray();
       // Entries appear in HashMap iteration order, which is not insertion order.
-      for (int i = 0; i < key.length; i++) {
-        all.append(key[i]);
+      for (int i = 0; i < keys.length; i++) {
+        all.append(keys[i]);
         all.append(" = ");
-        all.append(getContent(content.get(key[i]), separator));
-        if (i < key.length - 1) {
+        all.append(getContent(content.get(keys[i]), separator));
+        if (i < keys.length - 1) {
           all.append(" ; ");
         }
         all.append(separator);

@@ -12,12 +12,12 @@ public class FileUtil
     StringBuffer buf = new StringBuffer();      
     File rootFile    = new File(fileName);    
     if (rootFile.isDirectory()) {
-      File childFile[] = rootFile.listFiles();
-      for(int i=0;i<childFile.length;i++){        
+      File childFiles[] = rootFile.listFiles();
+      for(int i=0;i<childFiles.length;i++){        
         if (i==0){          
-          buf.append("\""+childFile[i].getName()+"\"");
+          buf.append("\""+childFiles[i].getName()+"\"");
         }else{
-          buf.append(",\""+childFile[i].getName()+"\"");        
+          buf.append(",\""+childFiles[i].getName()+"\"");        
         }
       }      
     }
