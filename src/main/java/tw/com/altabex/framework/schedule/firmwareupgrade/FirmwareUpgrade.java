@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public interface FirmwareUpgrade {
 
-	public void setRequest(HashMap hm);
+	public void setRequest(HashMap request);
 	/**
 	 * Returns one of the status strings below; setRequest must be called first.
 	 */

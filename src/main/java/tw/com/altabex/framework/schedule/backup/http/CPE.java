@@ -67,7 +67,7 @@ public class CPE implements Backup {
 				String premonth = month < 10 ? "0" : "";
 				String predate = date < 10 ? "0" : "";
 				String prehour = hour < 10 ? "0" : "";
-				String prehmin = minute < 10 ? "0" : "";
+				String preminute = minute < 10 ? "0" : "";
 
 				String dir = (String) request.get("DIR");
 				if (!dir.equals("")) {
@@ -80,7 +80,7 @@ public class CPE implements Backup {
 						+ (String) request.get("FILENAME") + "-"
 						+ (String) request.get("DISPLAY_NAME") + "-" + preyear
 						+ year + premonth + month + predate + date + "-"
-						+ prehour + hour + prehmin + minute + ".cfg";
+						+ prehour + hour + preminute + minute + ".cfg";
 
 				File f = new File(file);
 				// Rejects any name whose DIR, FILENAME or DISPLAY_NAME resolves outside

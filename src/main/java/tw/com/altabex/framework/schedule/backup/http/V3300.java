@@ -68,7 +68,7 @@ public class V3300 implements Backup {
 				String premonth = month < 10 ? "0" : "";
 				String predate = date < 10 ? "0" : "";
 				String prehour = hour < 10 ? "0" : "";
-				String prehmin = minute < 10 ? "0" : "";
+				String preminute = minute < 10 ? "0" : "";
 
 				String dir = (String) request.get("DIR");
 				if (!dir.equals("")) {
@@ -88,7 +88,7 @@ public class V3300 implements Backup {
 					+ prefix
 					+ (String) request.get("DISPLAY_NAME") + "-" + preyear
 					+ year + premonth + month + predate + date + "-"
-					+ prehour + hour + prehmin + minute + ".cfg";
+					+ prehour + hour + preminute + minute + ".cfg";
 
 				File f = new File(file);
 				// Rejects any name whose DIR, FILENAME or DISPLAY_NAME resolves outside

@@ -75,13 +75,13 @@ public class CPE implements FirmwareUpgrade {
 	public static void main(String[] args) {
 		CPE cpe = new CPE();
 		
-		HashMap hm = new HashMap();
-		hm.put("IP", System.getProperty("device.ip", "172.17.3.161"));
-		hm.put("PASSWORD", "1234");
-		hm.put("DIR", "");
-		hm.put("FILENAME", "v2k90256.all");
+		HashMap request = new HashMap();
+		request.put("IP", System.getProperty("device.ip", "172.17.3.161"));
+		request.put("PASSWORD", "1234");
+		request.put("DIR", "");
+		request.put("FILENAME", "v2k90256.all");
 		
-		cpe.setRequest(hm);
+		cpe.setRequest(request);
 		cpe.executeFirmwareUpgrade();
 		
 	}

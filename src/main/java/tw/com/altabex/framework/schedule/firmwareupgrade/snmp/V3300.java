@@ -121,21 +121,21 @@ public class V3300 implements FirmwareUpgrade {
 	
 	public static void main(String[] args) {
 		
-		HashMap hm = new HashMap();
-		hm.put("SESSION_USER", "root");
-		hm.put("CLIENT_TIME", new Long(System.currentTimeMillis()));
-		hm.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
-		hm.put("IP", System.getProperty("device.ip", "172.17.3.153"));
-		hm.put("READ_COMMUNITY", "public");
-		hm.put("WRITE_COMMUNITY", "private");
-		hm.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
+		HashMap request = new HashMap();
+		request.put("SESSION_USER", "root");
+		request.put("CLIENT_TIME", new Long(System.currentTimeMillis()));
+		request.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
+		request.put("IP", System.getProperty("device.ip", "172.17.3.153"));
+		request.put("READ_COMMUNITY", "public");
+		request.put("WRITE_COMMUNITY", "private");
+		request.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
 		
 		String[] actionValues = new String[] { "V3K32256_en.all", System.getProperty("ems.ip", "172.17.3.166"), "1" };
 		
-		hm.put("ACTION_VALUES", actionValues);
+		request.put("ACTION_VALUES", actionValues);
 		
 		V3300 v3300 = new V3300();
-		v3300.setRequest(hm);
+		v3300.setRequest(request);
 		v3300.executeFirmwareUpgrade();
 		
 	}

@@ -66,11 +66,11 @@ public class V3300 implements Restore{
         StringPart setPart = new StringPart("set", "upload_cli_configuration");
         setPart.setContentType(null);
        	setPart.setTransferEncoding(null);
-   		StringPart dammyPart = new StringPart("dummy", "dummy");
-        dammyPart.setContentType(null);
-       	dammyPart.setTransferEncoding(null);
+   		StringPart dummyPart = new StringPart("dummy", "dummy");
+        dummyPart.setContentType(null);
+       	dummyPart.setTransferEncoding(null);
        	// The parts are sent in the order set, file, dummy.
-       	Part[] parts = {setPart, filePart, dammyPart };
+       	Part[] parts = {setPart, filePart, dummyPart };
        	filePost.setRequestEntity(new MultipartRequestEntity(parts, filePost.getParams()));
         int status = client.executeMethod(filePost);
         if (status == HttpStatus.SC_OK) {

@@ -27,7 +27,7 @@ public class V3300 implements Restore{
         }
 
         // Doubles single quotes so a value cannot break out of its SQL string literal
-        private static String quote(String value){
+        private static String escapeSql(String value){
                 return value == null ? null : value.replace("'", "''");
         }
         
@@ -58,35 +58,35 @@ public class V3300 implements Restore{
                         // table's column order.
                         String strSQL = "insert into devicesetlog values (";
                         strSQL = new StringBuffer().append(strSQL).append("'").append(dateFormat.format(new Date(clientTime))).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(user)).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(clientAddress)).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(ip)).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(user)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(clientAddress)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(ip)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(writeCommunity)).append("',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(actionName)).append("',").toString();
                         // The error status and error index are left empty, and 'SnmpTimeOut' goes
                         // in the status-text column.
                         strSQL = new StringBuffer().append(strSQL).append("'',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'SnmpTimeOut',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(factory.getMibPDUToString(responsePDU))).append("')").toString();
                         DatabaseUtil.executeUpdate(strSQL);
                         return TIMEOUT;
                 }
                 
                 String strSQL = "insert into devicesetlog values (";
                 strSQL = new StringBuffer().append(strSQL).append("'").append(dateFormat.format(new Date(clientTime))).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(user)).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(clientAddress)).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(ip)).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(user)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(clientAddress)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(ip)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(writeCommunity)).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(actionName)).append("',").toString();
                 // A non-zero error status is logged and returns FAIL.
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatus()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorIndex()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatusText()).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(factory.getMibPDUToString(responsePDU))).append("')").toString();
                 DatabaseUtil.executeUpdate(strSQL);
                 return responsePDU.getErrorStatus() == PDU.noError ? SUCCESS : FAIL;
           }
