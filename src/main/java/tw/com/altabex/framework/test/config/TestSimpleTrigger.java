@@ -20,7 +20,7 @@ public class TestSimpleTrigger implements java.io.Serializable {
     /**
      * Cached Class object. unmarshal fills it on first use.
      */
-    static java.lang.Class class$tw$com$altabex$framework$test$config$TestSimpleTrigger;
+    static java.lang.Class testSimpleTriggerClass;
 
     /**
      * Rethrows the checked ClassNotFoundException as NoClassDefFoundError, so unmarshal need not
@@ -119,7 +119,7 @@ public class TestSimpleTrigger implements java.io.Serializable {
     public static TestSimpleTrigger unmarshal(java.io.Reader reader)
         throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
         // The first call loads and stores the Class, and later calls reuse the cached field.
-        return (TestSimpleTrigger) org.exolab.castor.xml.Unmarshaller.unmarshal(((class$tw$com$altabex$framework$test$config$TestSimpleTrigger == null) ? (class$tw$com$altabex$framework$test$config$TestSimpleTrigger = loadClass("tw.com.altabex.framework.test.config.TestSimpleTrigger")) : class$tw$com$altabex$framework$test$config$TestSimpleTrigger), reader);
+        return (TestSimpleTrigger) org.exolab.castor.xml.Unmarshaller.unmarshal(((testSimpleTriggerClass == null) ? (testSimpleTriggerClass = loadClass("tw.com.altabex.framework.test.config.TestSimpleTrigger")) : testSimpleTriggerClass), reader);
     }
 
     public void validate()

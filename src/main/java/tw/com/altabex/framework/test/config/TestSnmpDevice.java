@@ -16,7 +16,7 @@ public class TestSnmpDevice implements java.io.Serializable {
     /**
      * Cached Class object. unmarshal fills it on first use.
      */
-    static java.lang.Class class$tw$com$altabex$framework$test$config$TestSnmpDevice;
+    static java.lang.Class testSnmpDeviceClass;
 
     /**
      * Rethrows the checked ClassNotFoundException as NoClassDefFoundError, so unmarshal need not
@@ -123,7 +123,7 @@ public class TestSnmpDevice implements java.io.Serializable {
     public static TestSnmpDevice unmarshal(java.io.Reader reader)
         throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
         // The first call loads and stores the Class, and later calls reuse the cached field.
-        return (TestSnmpDevice) org.exolab.castor.xml.Unmarshaller.unmarshal(((class$tw$com$altabex$framework$test$config$TestSnmpDevice == null) ? (class$tw$com$altabex$framework$test$config$TestSnmpDevice = loadClass("tw.com.altabex.framework.test.config.TestSnmpDevice")) : class$tw$com$altabex$framework$test$config$TestSnmpDevice), reader);
+        return (TestSnmpDevice) org.exolab.castor.xml.Unmarshaller.unmarshal(((testSnmpDeviceClass == null) ? (testSnmpDeviceClass = loadClass("tw.com.altabex.framework.test.config.TestSnmpDevice")) : testSnmpDeviceClass), reader);
     }
 
     public void validate()
