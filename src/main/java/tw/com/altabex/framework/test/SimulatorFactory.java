@@ -48,7 +48,7 @@ public class SimulatorFactory {
     /**
      * Schedulers keyed by instanceId. A repeated instanceId replaces the earlier entry.
      */
-    HashMap                           schedules            = new HashMap();
+    HashMap                           schedulers           = new HashMap();
 
     private SimulatorFactory() {
     }
@@ -114,14 +114,14 @@ public class SimulatorFactory {
         Scheduler scheduler = null;
         try {
         // Each client gets its own scheduler, configured from its instance name and id.
-        StdSchedulerFactory sf = new StdSchedulerFactory(SchedulerFactoryConfig.getSimpleProperties(instanceName,instanceId));
-        scheduler = sf.getScheduler();
+        StdSchedulerFactory schedulerFactory = new StdSchedulerFactory(SchedulerFactoryConfig.getSimpleProperties(instanceName,instanceId));
+        scheduler = schedulerFactory.getScheduler();
         scheduler.start();
                      } catch (SchedulerException ex) {
             ex.printStackTrace();
         }
         // Stored even when creation failed, in which case the stored value is null.
-        schedules.put(instanceId,scheduler);
+        schedulers.put(instanceId,scheduler);
         return scheduler;
     }
 

@@ -32,7 +32,7 @@ public class SimulatorFactoryTest {
             SimulatorFactory.main(new String[0]);
             Thread.sleep(7500);
         } finally {
-            for (Iterator i = SimulatorFactory.getInstance().schedules.values().iterator(); i.hasNext();) {
+            for (Iterator i = SimulatorFactory.getInstance().schedulers.values().iterator(); i.hasNext();) {
                 ((Scheduler) i.next()).shutdown(true);
             }
             System.setOut(stdout);
