@@ -33,7 +33,7 @@ public class V3300 implements Backup {
 	 * Sends an SNMP set and logs the outcome to devicesetlog either way; returns TIMEOUT, FAIL when
 	 * the response carries an error status, or SUCCESS.
 	 */
-	private String doSetAction(String name, String[] values) {
+	private String doSetAction(String actionName, String[] values) {
 
 		String user = (String) request.get("SESSION_USER");
 		// CLIENT_TIME must be a Long; it is the time written to the log, not the send time.
@@ -72,7 +72,6 @@ public class V3300 implements Backup {
 		}
 		actionValues[0] = filename;
 
-		String actionName = name;
 		String actionPort = "0";
 
 		PDU responsePDU = null;

@@ -96,7 +96,7 @@ public class V3300 implements FirmwareUpgrade {
 				return FAIL;
 			}
 			
-			String resultString = filePost.getResponseBodyAsString();
+			filePost.getResponseBodyAsString();
 			
 			Thread.currentThread().sleep(3000);
 			
@@ -116,7 +116,7 @@ public class V3300 implements FirmwareUpgrade {
 				System.out.println("rebootstatus = " + rebootstatus);
 			}
 			
-			String rebootString = rebootPost.getResponseBodyAsString();
+			rebootPost.getResponseBodyAsString();
 			
 			filePost.releaseConnection();
 			rebootPost.releaseConnection();

@@ -55,7 +55,7 @@ public class V3300 implements FirmwareUpgrade {
 	 * response carries an error status, or SUCCESS. Each insert lists 11 values by position, so
 	 * their order must match the devicesetlog columns.
 	 */
-	private String doSetAction(String name, String[] values) {
+	private String doSetAction(String actionName, String[] actionValues) {
 		String user = (String) request.get("SESSION_USER");
 		// CLIENT_TIME must be a Long in milliseconds. It is logged as yyyy-MM-dd HH:mm:ss in the
 		// default time zone.
@@ -64,8 +64,6 @@ public class V3300 implements FirmwareUpgrade {
 		String ip = (String) request.get("IP");
 		String writeCommunity = (String) request.get("WRITE_COMMUNITY");
 		String snmpPort = (String) request.get("SNMP_PORT");
-		String[] actionValues = values;
-		String actionName = name;
 		String actionPort = "0";
 		
 		PDU responsePDU = null;

@@ -36,17 +36,15 @@ public class V3300 implements Restore{
          * TIMEOUT, FAIL when the response carries an error status, or SUCCESS. CLIENT_TIME must be
          * a Long, or the unboxing throws.
          */
-        private String doSetAction(String name, String[] values){
+        private String doSetAction(String actionName, String[] actionValues){
           String user             = (String)request.get("SESSION_USER");
           long   clientTime       = ((Long)request.get("CLIENT_TIME")).longValue();
           String clientAddress    = (String)request.get("CLIENT_ADDRESS");
           String ip               = (String)request.get("IP");
           String writeCommunity   = (String)request.get("WRITE_COMMUNITY");
           String snmpPort         = (String)request.get("SNMP_PORT");
-          String[] actionValues   = values;
-          String actionName       = name;
           // The action port is always "0".
-          String actionPort       = new StringBuffer().append(0).toString();
+          String actionPort       = "0";
           PDU responsePDU         = null;
                 try{
                         responsePDU = factory.sendSetRequestPDU(ip, writeCommunity, snmpPort, actionName, actionPort, actionValues);
@@ -120,8 +118,8 @@ public class V3300 implements Restore{
        		request.put("CLIENT_TIME",new Long(System.currentTimeMillis()));
        		request.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
        		request.put("IP", System.getProperty("device.ip", "172.17.3.153"));
-       		request.put("READ_COMMUNITY", new String("public"));
-       		request.put("WRITE_COMMUNITY", new String("private"));
+       		request.put("READ_COMMUNITY", "public");
+       		request.put("WRITE_COMMUNITY", "private");
        		request.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
        		String actionValues[] = new String[3];
        		actionValues[0] = "v3300.cfg";
@@ -144,8 +142,8 @@ public class V3300 implements Restore{
                 String ip 		= (String)request.get("IP");
                 String readCommunity    = (String)request.get("READ_COMMUNITY");
                 String snmpPort         = (String)request.get("SNMP_PORT");
-                String actionName       = new StringBuffer().append("RestoreStatusAction").toString();
-                String actionPort       = new StringBuffer().append(0).toString();
+                String actionName       = "RestoreStatusAction";
+                String actionPort       = "0";
                 PDU responsePDU         = null;
 
                 try{
