@@ -205,7 +205,7 @@ public class V3300 implements Backup {
 			responsePDU = (PDU) e.getRequest();
 		}
 
-		snmpResponse = (String[]) factory.getMibPDUVariableToStringArray(responsePDU);
+		snmpResponse = factory.getMibPDUVariableToStringArray(responsePDU);
 
 		if (snmpResponse != null && snmpResponse.length > 0
 				&& snmpResponse[0] != null

@@ -169,7 +169,7 @@ public class V3300 implements FirmwareUpgrade {
 				return TIMEOUT;
 			}
 				
-			snmpResponse = (String[]) factory.getMibPDUVariableToStringArray(responsePDU);
+			snmpResponse = factory.getMibPDUVariableToStringArray(responsePDU);
 			
 			// An empty status returns FAIL without sending a reboot.
 			if (snmpResponse[0].equals("")) {

@@ -155,7 +155,7 @@ public class V3300 implements Restore{
                         return TIMEOUT;
                 }
 
-                snmpResponse    = (String[])factory.getMibPDUVariableToStringArray(responsePDU);
+                snmpResponse    = factory.getMibPDUVariableToStringArray(responsePDU);
 
                 // Process Action Status
                 if (snmpResponse!=null && snmpResponse.length > 0 && snmpResponse[0] !=null ) {
