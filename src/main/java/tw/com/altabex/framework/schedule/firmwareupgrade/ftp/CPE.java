@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
 
 import tw.com.altabex.framework.schedule.firmwareupgrade.FirmwareUpgrade;
 
@@ -31,7 +32,7 @@ public class CPE implements FirmwareUpgrade {
 		try {
 			// Use FTP.DEFAULT_PORT to setDefaultPort
 			try {
-				ftp.setDefaultPort(21);
+				ftp.setDefaultPort(FTP.DEFAULT_PORT);
 			} catch (Exception ex){
 				ftp.setDefaultPort(FTP.DEFAULT_PORT);
 			}
@@ -43,7 +44,7 @@ public class CPE implements FirmwareUpgrade {
 			
 			// Only 220 or 230 count as a good reply after login. Any other code returns LOGINFAIL
 			// before the local file is opened.
-			if ((reply != 220) && (reply != 230)) {
+			if ((reply != FTPReply.SERVICE_READY) && (reply != FTPReply.USER_LOGGED_IN)) {
 				System.out.println("Login Error!! Reply Code = " + reply);
 				return LOGINFAIL;
 			}
@@ -58,7 +59,7 @@ public class CPE implements FirmwareUpgrade {
 			reply = ftp.getReplyCode();
 			
 			// 226 means the server reports the data transfer completed.
-			if (reply != 226) {
+			if (reply != FTPReply.CLOSING_DATA_CONNECTION) {
 				System.out.println("Reply="+reply);
 				return FAIL;
 			}
