@@ -3,6 +3,7 @@ package tw.com.altabex.framework.schedule;
 import java.util.Date;
 
 import org.quartz.SimpleTrigger;
+import org.quartz.TriggerUtils;
 
 import tw.com.altabex.framework.util.DateTimeUtil;
 
@@ -33,13 +34,13 @@ public class Schedule extends TrigerType {
 		String unit = result[1];
 
 		if (unit.equals("hour")) {
-			return 3600000L * count;
+			return TriggerUtils.MILLISECONDS_IN_HOUR * count;
 		} else if (unit.equals("day")) {
-			return 86400000L * count;
+			return TriggerUtils.MILLISECONDS_IN_DAY * count;
 		} else if (unit.equals("week")) {
 			return 604800000L * count;
 		} else if (unit.equals("minute")) {
-			return 60000L * count;
+			return TriggerUtils.MILLISECONDS_IN_MINUTE * count;
 		}
 		return 0;
 	}
