@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpURL;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
 import org.apache.commons.httpclient.auth.AuthScope;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -29,12 +30,12 @@ public class V3300 implements Backup {
 
 	public String executeBackup() {
 		HttpClient client = new HttpClient();
-		client.getHostConfiguration().setHost((String) request.get("IP"), 80,
+		client.getHostConfiguration().setHost((String) request.get("IP"), HttpURL.DEFAULT_PORT,
 				"http");
 		client.getParams().setCookiePolicy("default");
 
 		client.getState().setCredentials(
-				new AuthScope((String) request.get("IP"), 80, null, "Basic"),
+				new AuthScope((String) request.get("IP"), HttpURL.DEFAULT_PORT, null, "Basic"),
 				new UsernamePasswordCredentials((String) request.get("ACCOUNT"),
 						(String) request.get("PASSWORD")));
 

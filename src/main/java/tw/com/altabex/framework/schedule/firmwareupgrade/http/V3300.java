@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpURL;
 import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
@@ -37,11 +38,11 @@ public class V3300 implements FirmwareUpgrade {
 		
 		HttpClient client = new HttpClient();
 		
-		client.getHostConfiguration().setHost((String) request.get("IP"), 80, "http");
+		client.getHostConfiguration().setHost((String) request.get("IP"), HttpURL.DEFAULT_PORT, "http");
 		client.getParams().setCookiePolicy(CookiePolicy.DEFAULT);
 
 		client.getState().setCredentials(
-			new AuthScope((String) request.get("IP"), 80, null, "Basic"),
+			new AuthScope((String) request.get("IP"), HttpURL.DEFAULT_PORT, null, "Basic"),
 			new UsernamePasswordCredentials((String) request.get("ACCOUNT"), (String) request.get("PASSWORD")) );
 			
 		// This first GET must answer 200 before any upload is tried. Cookies it sets stay in the

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpURL;
 import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
@@ -32,12 +33,12 @@ public class V3300 implements Restore{
 	public String executeRestore(){
 		HttpClient client = new HttpClient();
 		// The device is always reached over plain http on port 80, using the IP key as the host.
-		client.getHostConfiguration().setHost((String)request.get("IP"), 80, "http");
+		client.getHostConfiguration().setHost((String)request.get("IP"), HttpURL.DEFAULT_PORT, "http");
     client.getParams().setCookiePolicy(CookiePolicy.DEFAULT);
 
     // Basic credentials are scoped to the same host and port 80 for any realm, so later requests
     // on this client reuse them.
-    client.getState().setCredentials(new AuthScope((String)request.get("IP"), 80, AuthScope.ANY_REALM, "Basic"), new UsernamePasswordCredentials((String)request.get("ACCOUNT"), (String)request.get("PASSWORD")));
+    client.getState().setCredentials(new AuthScope((String)request.get("IP"), HttpURL.DEFAULT_PORT, AuthScope.ANY_REALM, "Basic"), new UsernamePasswordCredentials((String)request.get("ACCOUNT"), (String)request.get("PASSWORD")));
     	GetMethod get = new GetMethod(new StringBuffer().append("http://").append((String)request.get("IP")).toString());
     	try {
     		// The first GET to the device root checks the login; its connection is released before
