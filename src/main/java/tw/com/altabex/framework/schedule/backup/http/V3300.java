@@ -11,6 +11,7 @@ import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpURL;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
 import org.apache.commons.httpclient.auth.AuthScope;
+import org.apache.commons.httpclient.cookie.CookiePolicy;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 import tw.com.altabex.framework.schedule.backup.Backup;
@@ -32,7 +33,7 @@ public class V3300 implements Backup {
 		HttpClient client = new HttpClient();
 		client.getHostConfiguration().setHost((String) request.get("IP"), HttpURL.DEFAULT_PORT,
 				"http");
-		client.getParams().setCookiePolicy("default");
+		client.getParams().setCookiePolicy(CookiePolicy.DEFAULT);
 
 		client.getState().setCredentials(
 				new AuthScope((String) request.get("IP"), HttpURL.DEFAULT_PORT, null, "Basic"),
