@@ -8,8 +8,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpURL;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
 import org.apache.commons.httpclient.auth.AuthScope;
+import org.apache.commons.httpclient.cookie.CookiePolicy;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 import tw.com.altabex.framework.schedule.backup.Backup;
@@ -29,12 +31,12 @@ public class CPE implements Backup {
 
 	public String executeBackup() {
 		HttpClient client = new HttpClient();
-		client.getHostConfiguration().setHost((String) request.get("IP"), 80,
+		client.getHostConfiguration().setHost((String) request.get("IP"), HttpURL.DEFAULT_PORT,
 				"http");
-		client.getParams().setCookiePolicy("default");
+		client.getParams().setCookiePolicy(CookiePolicy.DEFAULT);
 
 		client.getState().setCredentials(
-				new AuthScope((String) request.get("IP"), 80, null, "Basic"),
+				new AuthScope((String) request.get("IP"), HttpURL.DEFAULT_PORT, null, "Basic"),
 				new UsernamePasswordCredentials((String) request.get("ACCOUNT"),
 						(String) request.get("PASSWORD")));
 
@@ -67,7 +69,7 @@ public class CPE implements Backup {
 				String premonth = month < 10 ? "0" : "";
 				String predate = date < 10 ? "0" : "";
 				String prehour = hour < 10 ? "0" : "";
-				String prehmin = minute < 10 ? "0" : "";
+				String preminute = minute < 10 ? "0" : "";
 
 				String dir = (String) request.get("DIR");
 				if (!dir.equals("")) {
@@ -80,7 +82,7 @@ public class CPE implements Backup {
 						+ (String) request.get("FILENAME") + "-"
 						+ (String) request.get("DISPLAY_NAME") + "-" + preyear
 						+ year + premonth + month + predate + date + "-"
-						+ prehour + hour + prehmin + minute + ".cfg";
+						+ prehour + hour + preminute + minute + ".cfg";
 
 				File f = new File(file);
 				// Rejects any name whose DIR, FILENAME or DISPLAY_NAME resolves outside

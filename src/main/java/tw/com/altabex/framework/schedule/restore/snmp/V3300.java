@@ -27,7 +27,7 @@ public class V3300 implements Restore{
         }
 
         // Doubles single quotes so a value cannot break out of its SQL string literal
-        private static String quote(String value){
+        private static String escapeSql(String value){
                 return value == null ? null : value.replace("'", "''");
         }
         
@@ -36,17 +36,15 @@ public class V3300 implements Restore{
          * TIMEOUT, FAIL when the response carries an error status, or SUCCESS. CLIENT_TIME must be
          * a Long, or the unboxing throws.
          */
-        private String doSetAction(String name, String[] values){
+        private String doSetAction(String actionName, String[] actionValues){
           String user             = (String)request.get("SESSION_USER");
           long   clientTime       = ((Long)request.get("CLIENT_TIME")).longValue();
           String clientAddress    = (String)request.get("CLIENT_ADDRESS");
           String ip               = (String)request.get("IP");
           String writeCommunity   = (String)request.get("WRITE_COMMUNITY");
           String snmpPort         = (String)request.get("SNMP_PORT");
-          String[] actionValues   = values;
-          String actionName       = name;
           // The action port is always "0".
-          String actionPort       = new StringBuffer().append(0).toString();
+          String actionPort       = "0";
           PDU responsePDU         = null;
                 try{
                         responsePDU = factory.sendSetRequestPDU(ip, writeCommunity, snmpPort, actionName, actionPort, actionValues);
@@ -58,35 +56,35 @@ public class V3300 implements Restore{
                         // table's column order.
                         String strSQL = "insert into devicesetlog values (";
                         strSQL = new StringBuffer().append(strSQL).append("'").append(dateFormat.format(new Date(clientTime))).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(user)).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(clientAddress)).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(ip)).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(user)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(clientAddress)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(ip)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(writeCommunity)).append("',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(actionName)).append("',").toString();
                         // The error status and error index are left empty, and 'SnmpTimeOut' goes
                         // in the status-text column.
                         strSQL = new StringBuffer().append(strSQL).append("'',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'',").toString();
                         strSQL = new StringBuffer().append(strSQL).append("'SnmpTimeOut',").toString();
-                        strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
+                        strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(factory.getMibPDUToString(responsePDU))).append("')").toString();
                         DatabaseUtil.executeUpdate(strSQL);
                         return TIMEOUT;
                 }
                 
                 String strSQL = "insert into devicesetlog values (";
                 strSQL = new StringBuffer().append(strSQL).append("'").append(dateFormat.format(new Date(clientTime))).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(user)).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(clientAddress)).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(ip)).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(writeCommunity)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(user)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(clientAddress)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(ip)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(writeCommunity)).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(actionPort).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(actionName)).append("',").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(actionName)).append("',").toString();
                 // A non-zero error status is logged and returns FAIL.
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatus()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorIndex()).append("',").toString();
                 strSQL = new StringBuffer().append(strSQL).append("'").append(responsePDU.getErrorStatusText()).append("',").toString();
-                strSQL = new StringBuffer().append(strSQL).append("'").append(quote(factory.getMibPDUToString(responsePDU))).append("')").toString();
+                strSQL = new StringBuffer().append(strSQL).append("'").append(escapeSql(factory.getMibPDUToString(responsePDU))).append("')").toString();
                 DatabaseUtil.executeUpdate(strSQL);
                 return responsePDU.getErrorStatus() == PDU.noError ? SUCCESS : FAIL;
           }
@@ -120,8 +118,8 @@ public class V3300 implements Restore{
        		request.put("CLIENT_TIME",new Long(System.currentTimeMillis()));
        		request.put("CLIENT_ADDRESS", System.getProperty("ems.ip", "172.17.3.166"));
        		request.put("IP", System.getProperty("device.ip", "172.17.3.153"));
-       		request.put("READ_COMMUNITY", new String("public"));
-       		request.put("WRITE_COMMUNITY", new String("private"));
+       		request.put("READ_COMMUNITY", "public");
+       		request.put("WRITE_COMMUNITY", "private");
        		request.put("SNMP_PORT", System.getProperty("snmp.port", "161"));
        		String actionValues[] = new String[3];
        		actionValues[0] = "v3300.cfg";
@@ -144,8 +142,8 @@ public class V3300 implements Restore{
                 String ip 		= (String)request.get("IP");
                 String readCommunity    = (String)request.get("READ_COMMUNITY");
                 String snmpPort         = (String)request.get("SNMP_PORT");
-                String actionName       = new StringBuffer().append("RestoreStatusAction").toString();
-                String actionPort       = new StringBuffer().append(0).toString();
+                String actionName       = "RestoreStatusAction";
+                String actionPort       = "0";
                 PDU responsePDU         = null;
 
                 try{
@@ -157,7 +155,7 @@ public class V3300 implements Restore{
                         return TIMEOUT;
                 }
 
-                snmpResponse    = (String[])factory.getMibPDUVariableToStringArray(responsePDU);
+                snmpResponse    = factory.getMibPDUVariableToStringArray(responsePDU);
 
                 // Process Action Status
                 if (snmpResponse!=null && snmpResponse.length > 0 && snmpResponse[0] !=null ) {
