@@ -181,8 +181,7 @@ public class RrdDefFactory {
             }
             try {
                 RrdGraphDef rrdGraphDef = rrdGraphDefTemplate.getRrdGraphDef();
-                RrdGraph graph = new RrdGraph(rrdGraphDef);
-                return graph;
+                return new RrdGraph(rrdGraphDef);
             } catch (RrdException ex) {
                 throw ex;
             }

@@ -76,8 +76,7 @@ public class ModelConstantsFactory {
 	}
 	
 	public int getRangeValue(RangeConstants r, int value) {
-		int v = value - Integer.parseInt(r.getFrom()) + Integer.parseInt(r.getStart());
-		return v;
+		return value - Integer.parseInt(r.getFrom()) + Integer.parseInt(r.getStart());
 	}
 	
 	/**
@@ -85,8 +84,7 @@ public class ModelConstantsFactory {
 	 */
 	public int getRangeValue(String model, Integer value) {
 		RangeConstants r = getRangeConstants(model, value);
-		int v = value.intValue() - Integer.parseInt(r.getFrom()) + Integer.parseInt(r.getStart());
-		return v;
+		return value.intValue() - Integer.parseInt(r.getFrom()) + Integer.parseInt(r.getStart());
 	}
 	
 	public ScalarConstants getScalarConstants(String model, String name) {

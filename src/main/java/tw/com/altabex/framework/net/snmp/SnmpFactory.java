@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
-import org.snmp4j.smi.Address;
 import org.snmp4j.smi.GenericAddress;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
@@ -39,8 +38,7 @@ public class SnmpFactory {
 			target1.setCommunity(new OctetString(System.getProperty("snmp.community", "public")));
 			// The device's address and port: -Dsnmp.address=127.0.0.1/1161 points a run elsewhere.
 			String add1 = "udp:" + System.getProperty("snmp.address", "192.168.1.5/161");
-			Address bAddress1 = GenericAddress.parse(add1);
-			target1.setAddress(bAddress1);
+			target1.setAddress(GenericAddress.parse(add1));
 
 			// A blocking send. Each colon-separated field of the first value is parsed as base 16.
 			// A non-hex field throws NumberFormatException, which is not caught. No response before
