@@ -30,28 +30,28 @@ public class SnmpFactory {
 			Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
 			snmp.listen();
 
-			PDU pdu1 = new PDU();
-			pdu1.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.2.1.2.17")));
-			pdu1.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.3.1.2.17")));
+			PDU pdu = new PDU();
+			pdu.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.2.1.2.17")));
+			pdu.add(new VariableBinding(new OID("1.3.6.1.2.1.10.94.1.1.16.1.1.3.1.2.17")));
 			// Create target
-			CommunityTarget target1 = new CommunityTarget();
-			target1.setCommunity(new OctetString(System.getProperty("snmp.community", "public")));
+			CommunityTarget target = new CommunityTarget();
+			target.setCommunity(new OctetString(System.getProperty("snmp.community", "public")));
 			// The device's address and port: -Dsnmp.address=127.0.0.1/1161 points a run elsewhere.
-			String add1 = "udp:" + System.getProperty("snmp.address", "192.168.1.5/161");
-			target1.setAddress(GenericAddress.parse(add1));
+			String address = "udp:" + System.getProperty("snmp.address", "192.168.1.5/161");
+			target.setAddress(GenericAddress.parse(address));
 
 			// A blocking send. Each colon-separated field of the first value is parsed as base 16.
 			// A non-hex field throws NumberFormatException, which is not caught. No response before
 			// the timeout is printed as an SnmpTimeOutException. close is reached only when
 			// everything succeeds.
-			PDU response1 = snmp.send(pdu1, target1).getResponse();
-			if (response1 == null)
-				throw new SnmpTimeOutException(pdu1);
+			PDU response = snmp.send(pdu, target).getResponse();
+			if (response == null)
+				throw new SnmpTimeOutException(pdu);
 
-			String test = response1.get(0).getVariable().toString();
-			String testArray[] = StringUtil.split(test, ":");
-			for (int i = 0; i < testArray.length; i++) {
-				System.out.println(Integer.parseInt(testArray[i], 16));
+			String value = response.get(0).getVariable().toString();
+			String fields[] = StringUtil.split(value, ":");
+			for (int i = 0; i < fields.length; i++) {
+				System.out.println(Integer.parseInt(fields[i], 16));
 			}
 
 			snmp.close();
