@@ -323,15 +323,15 @@ public class SmartTelnet extends TelnetProtocolHandler
 	 * Wait until the remote host gives any of the matching strings.
 	 * Returns the text received up to the match, or null if the connection ends.
 	 */
-	public String waitfor(String HosestringRaw[]) throws IOException
+	public String waitfor(String matches[]) throws IOException
 	{
 		
-		ScriptHandler[] host= new ScriptHandler[HosestringRaw.length];
+		ScriptHandler[] handlers= new ScriptHandler[matches.length];
 		
 		// Parse match strings
-		for(int j=0;j<HosestringRaw.length;j++){
-			host[j]=new ScriptHandler();	
-			host[j].setup(HosestringRaw[j]);
+		for(int j=0;j<matches.length;j++){
+			handlers[j]=new ScriptHandler();	
+			handlers[j].setup(matches[j]);
 		}		
 		
 		int n=0;
@@ -339,7 +339,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 
 		// A one-shot 20 second limit covers the whole wait, not each read. When it fires it closes
 		// the socket, which ends the blocked read with an exception.
-		javax.swing.Timer t=new javax.swing.Timer(20000, new ActionListener(){
+		javax.swing.Timer timer=new javax.swing.Timer(20000, new ActionListener(){
 			public void actionPerformed(ActionEvent e){
 				try{
 					disconnect();
@@ -348,19 +348,19 @@ public class SmartTelnet extends TelnetProtocolHandler
 				}
 			}
 		});
-		t.setRepeats(false);
-		t.start();	
+		timer.setRepeats(false);
+		timer.start();	
 		while(n>=0){
 			byte[] b= new byte[2048];
 			n=read(b);
 			if(n>0)	{
 				String current =new String(b,0,n);
 				ret.append(current);
-				for(int j=0;j<host.length;j++){
+				for(int j=0;j<handlers.length;j++){
 				
-					if(host[j].match(b,n)){
+					if(handlers[j].match(b,n)){
 					
-							t.stop();
+							timer.stop();
 							// The returned text includes the chunk that matched, so callers can
 							// still search it for the matched string.
 							return ret.toString();
@@ -368,7 +368,7 @@ public class SmartTelnet extends TelnetProtocolHandler
 				}
 			}
 		}
-		t.stop();
+		timer.stop();
 		return null;
 	}
 	

@@ -272,15 +272,15 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 	 * Wait until the remote host gives any of the matching strings.
 	 * Returns the text received up to the match, or null if the connection ends.
 	 */
-	public String waitfor(String HosestringRaw[]) throws IOException
+	public String waitfor(String matches[]) throws IOException
 	{
 		
-		ScriptHandler[] host= new ScriptHandler[HosestringRaw.length];
+		ScriptHandler[] handlers= new ScriptHandler[matches.length];
 		
 		// Parse match strings
-		for(int j=0;j<HosestringRaw.length;j++){
-			host[j]=new ScriptHandler();	
-			host[j].setup(HosestringRaw[j]);
+		for(int j=0;j<matches.length;j++){
+			handlers[j]=new ScriptHandler();	
+			handlers[j].setup(matches[j]);
 		}		
 		
 		int n=0;
@@ -288,7 +288,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 
 		// A single 20 second timer covers the whole wait. When it fires it closes the socket,
 		// which ends the blocked read with an exception.
-		javax.swing.Timer t=new javax.swing.Timer(20000, new ActionListener(){
+		javax.swing.Timer timer=new javax.swing.Timer(20000, new ActionListener(){
 			public void actionPerformed(ActionEvent e){
 				try{
 					disconnect();
@@ -297,19 +297,19 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 				}
 			}
 		});
-		t.setRepeats(false);
-		t.start();	
+		timer.setRepeats(false);
+		timer.start();	
 		while(n>=0){
 			byte[] b= new byte[2048];
 			n=read(b);
 			if(n>0)	{
 				String current =new String(b,0,n);
 				ret.append(current);
-				for(int j=0;j<host.length;j++){
+				for(int j=0;j<handlers.length;j++){
 				
-					if(host[j].match(b,n)){
+					if(handlers[j].match(b,n)){
 					
-							t.stop();
+							timer.stop();
 							// The result contains everything read so far, including the chunk that
 							// matched.
 							return ret.toString();
@@ -317,7 +317,7 @@ public class TelnetWrapper extends TelnetProtocolHandler {
 				}
 			}
 		}
-		t.stop();
+		timer.stop();
 		return null;
 	}
 	
