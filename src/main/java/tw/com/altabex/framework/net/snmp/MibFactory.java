@@ -514,20 +514,20 @@ public class MibFactory {
 			// Positions with no name are dropped.
 			if (type instanceof BitSetType) {
 				StringBuffer buffer = new StringBuffer("");
-				MibValueSymbol[] tSymbol = ((BitSetType) type).getAllSymbols();
+				MibValueSymbol[] namedBits = ((BitSetType) type).getAllSymbols();
 				char[] bits = CharacterUtil.toHexString(content).toCharArray();
-				HashMap vSymbol = new HashMap();
-				for (int j = 0; j < tSymbol.length; j++) {
-					vSymbol.put(tSymbol[j].getValue().toString(), tSymbol[j].getName().toString());
+				HashMap bitNames = new HashMap();
+				for (int j = 0; j < namedBits.length; j++) {
+					bitNames.put(namedBits[j].getValue().toString(), namedBits[j].getName().toString());
 				}
 				for (int j = 0; j < bits.length; j++) {
 					if (bits[j] == '1') {
-						String bitData = (String) vSymbol.get("" + j);
-						if (bitData != null) {
+						String bitName = (String) bitNames.get("" + j);
+						if (bitName != null) {
 							if (buffer.length() > 0) {
-								buffer.append("|" + bitData);
+								buffer.append("|" + bitName);
 							} else
-								buffer.append(bitData);
+								buffer.append(bitName);
 						}
 					}
 				}
@@ -535,11 +535,11 @@ public class MibFactory {
 			} else if (type instanceof IntegerType) {
 				// Enumerated integers: the matching name replaces the number. With no match, or
 				// any other syntax, content is returned unchanged.
-				MibValueSymbol[] tSymbol = ((IntegerType) type).getAllSymbols();
-				for (int j = 0; j < tSymbol.length; j++) {
+				MibValueSymbol[] labels = ((IntegerType) type).getAllSymbols();
+				for (int j = 0; j < labels.length; j++) {
 
-					if (content.equals(tSymbol[j].getValue().toString())) {
-						value = tSymbol[j].getName().toString();
+					if (content.equals(labels[j].getValue().toString())) {
+						value = labels[j].getName().toString();
 						break;
 					}
 				}

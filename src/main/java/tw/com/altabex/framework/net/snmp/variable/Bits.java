@@ -29,12 +29,12 @@ public class Bits implements SnmpVariable {
         if (symbol.getType() instanceof SnmpObjectType) {
             MibType type = ((SnmpObjectType) symbol.getType()).getSyntax();
             if (type instanceof BitSetType) {
-                MibValueSymbol[] tSymbol = ((BitSetType) type).getAllSymbols();
-                for (int i = 0; i < tSymbol.length; i++) {
+                MibValueSymbol[] namedBits = ((BitSetType) type).getAllSymbols();
+                for (int i = 0; i < namedBits.length; i++) {
                     // Matching is by substring, so a name that contains another bit's name also
                     // sets that bit. Once the syntax is BITS, a null variable throws here.
-                    if (variable.indexOf(tSymbol[i].getName().toString()) >= 0) {
-                        int index = Integer.parseInt(tSymbol[i].getValue().toString());
+                    if (variable.indexOf(namedBits[i].getName().toString()) >= 0) {
+                        int index = Integer.parseInt(namedBits[i].getValue().toString());
                         // Bit numbers of 32 or above are dropped, because only four octets are
                         // built.
                         if (index < 32)
@@ -42,17 +42,17 @@ public class Bits implements SnmpVariable {
                     }
 
                 }
-                int setValue = 0;
+                int octet = 0;
                 for (int i = 0; i < 4; i++) {
-                    setValue = 0;
+                    octet = 0;
                     for (int j = 0; j < 8; j++) {
                         if (value[i * 8 + j] == 1) {
                             // Bit 0 is the high bit of the first octet. Bits 0 and 9 give octets
                             // 0x80 0x40 0x00 0x00.
-                            setValue += (int) Math.pow(2, 7 - j);
+                            octet += (int) Math.pow(2, 7 - j);
                         }
                     }
-                    ret.append((byte) setValue);
+                    ret.append((byte) octet);
                 }
                 return ret;
             }
