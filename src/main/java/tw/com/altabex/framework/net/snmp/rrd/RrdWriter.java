@@ -156,10 +156,10 @@ public class RrdWriter extends Consumer {
 				MibVariableBinding variableBinding = null;
 				// The casts below assume every binding is a MibVariableBinding whose symbol is a
 				// MibValueSymbol of SnmpObjectType.
-				List variableBindingVector = pdu.getVariableBindings();
+				List variableBindings = pdu.getVariableBindings();
 
-				for(i = 0; i < variableBindingVector.size(); ++i) {
-					variableBinding = (MibVariableBinding)variableBindingVector.get(i);
+				for(i = 0; i < variableBindings.size(); ++i) {
+					variableBinding = (MibVariableBinding)variableBindings.get(i);
 					symbol = variableBinding.getMibSymbol();
 					variable = variableBinding.getVariable();
 
