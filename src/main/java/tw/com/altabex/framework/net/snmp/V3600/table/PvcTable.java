@@ -124,8 +124,8 @@ public class PvcTable {
         return ret;
     }
 
-    public void remove(PvcTableEntry i) {
-        entries.remove(i);
+    public void remove(PvcTableEntry entry) {
+        entries.remove(entry);
     }
 
     public void remove(int i) {
