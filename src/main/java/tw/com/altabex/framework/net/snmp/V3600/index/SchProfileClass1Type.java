@@ -8,13 +8,13 @@ public class SchProfileClass1Type implements TableType {
 		String name = (String) portInfo;
 	    // The platform default charset is used. Bytes are signed, so non-ASCII characters appear
 	    // as negative numbers and the count is in bytes, not characters.
-	    byte[] names = name.getBytes();
+	    byte[] bytes = name.getBytes();
 	    StringBuffer buf=new StringBuffer();
-	    buf.append(names.length);
+	    buf.append(bytes.length);
 	    final char dot='.';
-	    for(int i=0;i<names.length;i++) {
+	    for(int i=0;i<bytes.length;i++) {
 	    	buf.append(dot);
-	    	buf.append(names[i]);
+	    	buf.append(bytes[i]);
 	    }
 	    buf.append(dot);
 	    buf.append(1);

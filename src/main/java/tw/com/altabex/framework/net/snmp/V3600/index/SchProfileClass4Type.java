@@ -6,13 +6,13 @@ public class SchProfileClass4Type implements TableType {
 
 	public String getIndex(Object portInfo, int sequence) {
 		String name = (String) portInfo;
-	    byte[] names = name.getBytes();
+	    byte[] bytes = name.getBytes();
 	    StringBuffer buf=new StringBuffer();
-	    buf.append(names.length);
+	    buf.append(bytes.length);
 	    final char dot='.';
-	    for(int i=0;i<names.length;i++) {
+	    for(int i=0;i<bytes.length;i++) {
 	    	buf.append(dot);
-	    	buf.append(names[i]);
+	    	buf.append(bytes[i]);
 	    }
 	    buf.append(dot);
 	    buf.append(4);
