@@ -16,8 +16,8 @@ public class ModelAlarmNameComparator implements java.util.Comparator {
             final Object o1, 
             final Object o2) {
             ModelAlarm m1 = (ModelAlarm)o1;
-            String m2 = (String)o2;
-            return (m1.getName()).compareTo(m2);
+            String name = (String)o2;
+            return (m1.getName()).compareTo(name);
     } //-- int compare(Object, Object)
         
         

@@ -9,10 +9,10 @@ public class ModelNameComparator implements Comparator {
 	 */
 	public int compare(Object o1, Object o2) {
 		Model m1 = (Model) o1;
-		String m2 = (String) o2;
+		String name = (String) o2;
 		// Compares a Model with a plain name string, so it only suits searches where the name is
 		// the key. The order is case-sensitive.
-		return m1.getName().compareTo(m2);
+		return m1.getName().compareTo(name);
 	}
 
 	/* (non-Javadoc)

@@ -9,9 +9,9 @@ public class RangeConstantsNameComparator implements Comparator {
 	 */
 	public int compare(Object o1, Object o2) {
 		RangeConstants r1 = (RangeConstants) o1;
-		String r2 = (String) o2;
+		String name = (String) o2;
 		// The array element comes first and the searched name second. Matching is case-sensitive.
-		return r1.getName().compareTo(r2);
+		return r1.getName().compareTo(name);
 	}
 
 	/* (non-Javadoc)

@@ -8,15 +8,15 @@ public class RangeConstantsRangeComparator implements Comparator {
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
 	public int compare(Object o1, Object o2) {
-		RangeConstants r = (RangeConstants) o1;
-		int i = ((Integer) o2).intValue();
+		RangeConstants range = (RangeConstants) o1;
+		int value = ((Integer) o2).intValue();
 		// from and to are parsed on every comparison, so non-numeric text throws
 		// NumberFormatException here.
-		int f = Integer.parseInt(r.getFrom());
-		int t = Integer.parseInt(r.getTo());
-		if (i > t)
+		int from = Integer.parseInt(range.getFrom());
+		int to = Integer.parseInt(range.getTo());
+		if (value > to)
 			return -1;
-		if (i < f)
+		if (value < from)
 			return 1;
 		// Zero means the value lies in from..to inclusive. Above to gives -1 and below from gives
 		// 1.

@@ -9,9 +9,9 @@ public class ScalarConstantsNameComparator implements Comparator {
 	 */
 	public int compare(Object o1, Object o2) {
 		ScalarConstants s1 = (ScalarConstants) o1;
-		String s2 = (String) o2;
+		String name = (String) o2;
 		// The array element comes first and the searched name second. Matching is case-sensitive.
-		return s1.getName().compareTo(s2);
+		return s1.getName().compareTo(name);
 	}
 
 	/* (non-Javadoc)
