@@ -244,13 +244,13 @@ public class ModelAlarmFactory {
    */
   public String[] getAlarmType() {
     ModelAlarmTypeItem[] modelAlarmTypeItem = modelAlarms.getModelAlarmType().getModelAlarmTypeItem();
-    String[] alarmItem = new String[modelAlarmTypeItem.length];
+    String[] alarmTypes = new String[modelAlarmTypeItem.length];
 
-    for( int i=0; i < alarmItem.length ; i++){
-      alarmItem[i] = modelAlarmTypeItem[i].getName();
+    for( int i=0; i < alarmTypes.length ; i++){
+      alarmTypes[i] = modelAlarmTypeItem[i].getName();
     }
 
-    return alarmItem;
+    return alarmTypes;
   }
 
   /**
@@ -366,16 +366,16 @@ public class ModelAlarmFactory {
    */
   public static void main(String[] args) {
     ModelAlarmFactory factory = ModelAlarmFactory.getInstance();
-    HashMap test = new HashMap();
-    test.put("TRAPPRIMARYKEY","1");
-    test.put("GENTIMEMILLIS",String.valueOf(System.currentTimeMillis()));
-    test.put("DEVICENAME","V3600-01");
-    test.put("DEVICETYPE","V3600");
-    test.put("DEVICEIP","192.168.1.5");
-    test.put("SNMPTRAPNAME","linkUp");
-    test.put("SYSUPTIME","22h");
-    test.put("SYSUPTIMEMILLIS","12345678");
-    test.put("COMMUNITY","public_02");
+    HashMap trap = new HashMap();
+    trap.put("TRAPPRIMARYKEY","1");
+    trap.put("GENTIMEMILLIS",String.valueOf(System.currentTimeMillis()));
+    trap.put("DEVICENAME","V3600-01");
+    trap.put("DEVICETYPE","V3600");
+    trap.put("DEVICEIP","192.168.1.5");
+    trap.put("SNMPTRAPNAME","linkUp");
+    trap.put("SYSUPTIME","22h");
+    trap.put("SYSUPTIMEMILLIS","12345678");
+    trap.put("COMMUNITY","public_02");
     ArrayList varBindList= new ArrayList();
     HashMap varBind0 = new HashMap();
     HashMap varBind1 = new HashMap();
@@ -389,9 +389,9 @@ public class ModelAlarmFactory {
     varBindList.add(varBind1);
     varBindList.add(varBind2);
     varBindList.add(varBind3);
-    test.put("VARBINDLIST",varBindList);
+    trap.put("VARBINDLIST",varBindList);
 
-    Alarm alarm= factory.execute(test);
+    Alarm alarm= factory.execute(trap);
     System.out.println(alarm);
   }
 
