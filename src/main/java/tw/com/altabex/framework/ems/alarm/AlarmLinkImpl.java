@@ -13,7 +13,7 @@ public class AlarmLinkImpl implements Alarm {
 	/**
 	 * Taken once when the object is built, and no setter changes it.
 	 */
-	private long gentimeMillis = System.currentTimeMillis();
+	private long genTimeMillis = System.currentTimeMillis();
 
 	private long primaryKey;
 	private int severity;
@@ -64,7 +64,7 @@ public class AlarmLinkImpl implements Alarm {
 	}
 
 	public long getGenTimeMillis() {
-		return gentimeMillis;
+		return genTimeMillis;
 	}
 
 	public String getName() {
