@@ -27,8 +27,8 @@ public abstract class BridgePorts implements SnmpVariable {
     public BridgePort getBridgePort(int bridgePort) {
         // Port p is in bridge index (p-1)/8 at local port (p-1)%8+1, e.g. port 10 is bridge index
         // 1, local port 2.
-        int bridgeIndex = (bridgePort - 1) / 8;
-        int bridgePortIndex = (bridgePort - 1) % 8 + 1;
+        int bridgeIndex = (bridgePort - 1) / Bridge.BRIDGE_PORT_NUMBER;
+        int bridgePortIndex = (bridgePort - 1) % Bridge.BRIDGE_PORT_NUMBER + 1;
         return bridges[bridgeIndex].getBridgePort(bridgePortIndex);
     }
 
@@ -52,12 +52,12 @@ public abstract class BridgePorts implements SnmpVariable {
         BridgePort bridgePort = null;
         for (int i = 0; i < bridges.length; i++) {
             for (int j = 1; j <= Bridge.BRIDGE_PORT_NUMBER; j++) {
-                bridgePort = getBridgePort(i * 8 + j);
+                bridgePort = getBridgePort(i * Bridge.BRIDGE_PORT_NUMBER + j);
                 if (bridgePort.isSelected()) {
                     if (buf.length() == 0)
-                        buf.append("" + (i * 8 + j));
+                        buf.append("" + (i * Bridge.BRIDGE_PORT_NUMBER + j));
                     else
-                        buf.append("," + (i * 8 + j));
+                        buf.append("," + (i * Bridge.BRIDGE_PORT_NUMBER + j));
                 }
             }
         }
@@ -69,8 +69,8 @@ public abstract class BridgePorts implements SnmpVariable {
     }
 
     public void setBridgePort(int bridgePort, boolean status) {
-        int bridgeIndex = (bridgePort - 1) / 8;
-        int bridgePortIndex = (bridgePort - 1) % 8 + 1;
+        int bridgeIndex = (bridgePort - 1) / Bridge.BRIDGE_PORT_NUMBER;
+        int bridgePortIndex = (bridgePort - 1) % Bridge.BRIDGE_PORT_NUMBER + 1;
         bridges[bridgeIndex].setBridgePort(bridgePortIndex, status);
     }
 
