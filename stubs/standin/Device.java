@@ -148,14 +148,14 @@ public class Device {
 		telnet.close();
 	}
 
-	void http(HttpExchange ex) throws IOException {
-		String query = ex.getRequestURI().getRawQuery();
-		String path = ex.getRequestURI().getPath();
+	void http(HttpExchange exchange) throws IOException {
+		String query = exchange.getRequestURI().getRawQuery();
+		String path = exchange.getRequestURI().getPath();
 		byte[] reply = "<html><body>Device</body></html>".getBytes();
 		int status = 200;
-		if (ex.getRequestMethod().equals("POST")) {
-			String body = new String(readAll(ex.getRequestBody()), "ISO-8859-1");
-			String type = ex.getRequestHeaders().getFirst("Content-Type");
+		if (exchange.getRequestMethod().equals("POST")) {
+			String body = new String(readAll(exchange.getRequestBody()), "ISO-8859-1");
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
 			if (type != null && type.startsWith("multipart/form-data")) {
 				String set = null;
 				byte[] file = null;
@@ -179,9 +179,9 @@ public class Device {
 		} else if (path.equals("/config.cfg") || "set=download_cli_configuration".equals(query)) {
 			if (config != null) reply = config; else status = 404;
 		}
-		ex.sendResponseHeaders(status, reply.length);
-		ex.getResponseBody().write(reply);
-		ex.close();
+		exchange.sendResponseHeaders(status, reply.length);
+		exchange.getResponseBody().write(reply);
+		exchange.close();
 	}
 
 	static byte[] readAll(InputStream in) throws IOException {
@@ -196,16 +196,16 @@ public class Device {
 			InputStream in = s.getInputStream();
 			OutputStream out = s.getOutputStream();
 			String type = telnetType;
-			String[] p = prompts(type);
+			String[] prompts = prompts(type);
 			// IAC WILL ECHO, IAC WILL SUPPRESS-GO-AHEAD, IAC DO TERMINAL-TYPE
 			out.write(new byte[] {(byte) 255, (byte) 251, 1, (byte) 255, (byte) 251, 3, (byte) 255, (byte) 253, 24});
 			while (true) {
 				String user = "";
-				if (p[0] != null) {
-					write(out, p[0]);
+				if (prompts[0] != null) {
+					write(out, prompts[0]);
 					if ((user = readLine(in, out)) == null) return;
 				}
-				write(out, p[1]);
+				write(out, prompts[1]);
 				String password = readLine(in, null);
 				if (password == null) return;
 				if (password.equals(PASSWORD)) break;
@@ -215,9 +215,9 @@ public class Device {
 					return;
 				}
 			}
-			write(out, "\r\n" + p[2]);
+			write(out, "\r\n" + prompts[2]);
 			// the V3600A ends command replies with "\n\r\n\r$ " until a card is left with logout
-			String prompt = type.equals("V3600A") ? "\n\r\n\r$ " : p[2];
+			String prompt = type.equals("V3600A") ? "\n\r\n\r$ " : prompts[2];
 			for (String cmd; (cmd = readLine(in, out)) != null;) {
 				commands.add(cmd);
 				System.out.println("Device: telnet " + cmd);
@@ -228,7 +228,7 @@ public class Device {
 					prompt = "[dsl-slave-" + cmd.substring(7) + "]# ";
 				} else if (cmd.equals("logout")) {
 					if (!prompt.startsWith("[dsl-")) break;
-					prompt = p[2];
+					prompt = prompts[2];
 				}
 				write(out, output + prompt);
 			}
