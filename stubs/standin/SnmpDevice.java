@@ -56,8 +56,8 @@ public class SnmpDevice implements CommandResponder {
 				line = line.trim();
 				if (line.length() == 0 || line.startsWith("#"))
 					continue;
-				String[] f = line.split("\\s+", 3);
-				table.put(new OID(f[0]), value(f[1], f.length > 2 ? f[2] : ""));
+				String[] fields = line.split("\\s+", 3);
+				table.put(new OID(fields[0]), value(fields[1], fields.length > 2 ? fields[2] : ""));
 			}
 		} finally {
 			in.close();
