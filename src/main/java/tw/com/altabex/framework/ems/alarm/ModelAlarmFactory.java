@@ -122,28 +122,28 @@ public class ModelAlarmFactory {
       alarmTrapImpl.setSysUpTimeMillis(sysUptimeMillis);
       ArrayList varBindList = (ArrayList)trap.get("VARBINDLIST");
       HashMap varBind = null;
-      VarBind[] varBindInfos = modelAlarmItem.getVarBind();
+      VarBind[] configuredVarBinds = modelAlarmItem.getVarBind();
       StringBuffer buf = new StringBuffer("");
 
       // Each configured varbind names a position in the trap's list by its id. A trap varbind
       // whose symbol name differs from the configured name is skipped.
-      for(int i=0; i < varBindInfos.length; i++) {
-        if(varBindInfos[i].getId() >= varBindList.size()){
+      for(int i=0; i < configuredVarBinds.length; i++) {
+        if(configuredVarBinds[i].getId() >= varBindList.size()){
           return null;
         }
-        varBind = (HashMap)varBindList.get(varBindInfos[i].getId());
+        varBind = (HashMap)varBindList.get(configuredVarBinds[i].getId());
 
-          if(varBindInfos[i].getName().equals(varBind.get("VARBINDSYMBOLNAME"))) {
-            if(varBindInfos[i].getIsIndex()) {
+          if(configuredVarBinds[i].getName().equals(varBind.get("VARBINDSYMBOLNAME"))) {
+            if(configuredVarBinds[i].getIsIndex()) {
               alarmTrapImpl.setIndex((String)varBind.get("VARBINDINDEX"));
             }
-            if(varBindInfos[i].getIsContent()){
+            if(configuredVarBinds[i].getIsContent()){
               // The comma is left off only when i is 0, the first configured varbind, not the
               // first one appended. Example: "Port = 6\n" followed by ",Status = up\n".
               if( i == 0){
-                buf.append(varBindInfos[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
+                buf.append(configuredVarBinds[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
               }else{
-                buf.append("," + varBindInfos[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
+                buf.append("," + configuredVarBinds[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
               }
             }
           }
@@ -199,26 +199,26 @@ public class ModelAlarmFactory {
       alarmTrapImpl.setSysUpTimeMillis(sysUptimeMillis);
       ArrayList varBindList = trapInfo.getVarBindInfos();
       VarBindInfo varBind = null;
-      VarBind[] varBindInfos = modelAlarmItem.getVarBind();
+      VarBind[] configuredVarBinds = modelAlarmItem.getVarBind();
       StringBuffer buf = new StringBuffer("");
 
-      for(int i=0; i < varBindInfos.length; i++) {
+      for(int i=0; i < configuredVarBinds.length; i++) {
         // The whole trap is dropped, returning null, if any configured id lies past the end of the
         // trap's varbind list.
-        if(varBindInfos[i].getId() >= varBindList.size()){
+        if(configuredVarBinds[i].getId() >= varBindList.size()){
           return null; // the array index is error
         }
-        varBind = (VarBindInfo)varBindList.get(varBindInfos[i].getId());
+        varBind = (VarBindInfo)varBindList.get(configuredVarBinds[i].getId());
 
-          if(varBindInfos[i].getName().equals(varBind.getOidName())) {
-            if(varBindInfos[i].getIsIndex()) {
+          if(configuredVarBinds[i].getName().equals(varBind.getOidName())) {
+            if(configuredVarBinds[i].getIsIndex()) {
               alarmTrapImpl.setIndex(varBind.getOidIndex());
             }
-            if(varBindInfos[i].getIsContent()){
+            if(configuredVarBinds[i].getIsContent()){
               if( i == 0){
-                buf.append(varBindInfos[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
+                buf.append(configuredVarBinds[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
               }else{
-                buf.append("," + varBindInfos[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
+                buf.append("," + configuredVarBinds[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
               }
             }
           }
