@@ -122,28 +122,28 @@ public class ModelAlarmFactory {
       alarmTrapImpl.setSysUpTimeMillis(sysUptimeMillis);
       ArrayList varBindList = (ArrayList)trap.get("VARBINDLIST");
       HashMap varBind = null;
-      VarBind[] varBindInfos = modelAlarmItem.getVarBind();
+      VarBind[] configuredVarBinds = modelAlarmItem.getVarBind();
       StringBuffer buf = new StringBuffer("");
 
       // Each configured varbind names a position in the trap's list by its id. A trap varbind
       // whose symbol name differs from the configured name is skipped.
-      for(int i=0; i < varBindInfos.length; i++) {
-        if(varBindInfos[i].getId() >= varBindList.size()){
+      for(int i=0; i < configuredVarBinds.length; i++) {
+        if(configuredVarBinds[i].getId() >= varBindList.size()){
           return null;
         }
-        varBind = (HashMap)varBindList.get(varBindInfos[i].getId());
+        varBind = (HashMap)varBindList.get(configuredVarBinds[i].getId());
 
-          if(varBindInfos[i].getName().equals(varBind.get("VARBINDSYMBOLNAME"))) {
-            if(varBindInfos[i].getIsIndex()) {
+          if(configuredVarBinds[i].getName().equals(varBind.get("VARBINDSYMBOLNAME"))) {
+            if(configuredVarBinds[i].getIsIndex()) {
               alarmTrapImpl.setIndex((String)varBind.get("VARBINDINDEX"));
             }
-            if(varBindInfos[i].getIsContent()){
+            if(configuredVarBinds[i].getIsContent()){
               // The comma is left off only when i is 0, the first configured varbind, not the
               // first one appended. Example: "Port = 6\n" followed by ",Status = up\n".
               if( i == 0){
-                buf.append(varBindInfos[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
+                buf.append(configuredVarBinds[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
               }else{
-                buf.append("," + varBindInfos[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
+                buf.append("," + configuredVarBinds[i].getDisplayName() + " = " + varBind.get("VARBINDVALUE")+"\n");
               }
             }
           }
@@ -199,26 +199,26 @@ public class ModelAlarmFactory {
       alarmTrapImpl.setSysUpTimeMillis(sysUptimeMillis);
       ArrayList varBindList = trapInfo.getVarBindInfos();
       VarBindInfo varBind = null;
-      VarBind[] varBindInfos = modelAlarmItem.getVarBind();
+      VarBind[] configuredVarBinds = modelAlarmItem.getVarBind();
       StringBuffer buf = new StringBuffer("");
 
-      for(int i=0; i < varBindInfos.length; i++) {
+      for(int i=0; i < configuredVarBinds.length; i++) {
         // The whole trap is dropped, returning null, if any configured id lies past the end of the
         // trap's varbind list.
-        if(varBindInfos[i].getId() >= varBindList.size()){
+        if(configuredVarBinds[i].getId() >= varBindList.size()){
           return null; // the array index is error
         }
-        varBind = (VarBindInfo)varBindList.get(varBindInfos[i].getId());
+        varBind = (VarBindInfo)varBindList.get(configuredVarBinds[i].getId());
 
-          if(varBindInfos[i].getName().equals(varBind.getOidName())) {
-            if(varBindInfos[i].getIsIndex()) {
+          if(configuredVarBinds[i].getName().equals(varBind.getOidName())) {
+            if(configuredVarBinds[i].getIsIndex()) {
               alarmTrapImpl.setIndex(varBind.getOidIndex());
             }
-            if(varBindInfos[i].getIsContent()){
+            if(configuredVarBinds[i].getIsContent()){
               if( i == 0){
-                buf.append(varBindInfos[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
+                buf.append(configuredVarBinds[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
               }else{
-                buf.append("," + varBindInfos[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
+                buf.append("," + configuredVarBinds[i].getDisplayName() + " = " + varBind.getOidValue()+"\n");
               }
             }
           }
@@ -244,13 +244,13 @@ public class ModelAlarmFactory {
    */
   public String[] getAlarmType() {
     ModelAlarmTypeItem[] modelAlarmTypeItem = modelAlarms.getModelAlarmType().getModelAlarmTypeItem();
-    String[] alarmItem = new String[modelAlarmTypeItem.length];
+    String[] alarmTypes = new String[modelAlarmTypeItem.length];
 
-    for( int i=0; i < alarmItem.length ; i++){
-      alarmItem[i] = modelAlarmTypeItem[i].getName();
+    for( int i=0; i < alarmTypes.length ; i++){
+      alarmTypes[i] = modelAlarmTypeItem[i].getName();
     }
 
-    return alarmItem;
+    return alarmTypes;
   }
 
   /**
@@ -366,16 +366,16 @@ public class ModelAlarmFactory {
    */
   public static void main(String[] args) {
     ModelAlarmFactory factory = ModelAlarmFactory.getInstance();
-    HashMap test = new HashMap();
-    test.put("TRAPPRIMARYKEY","1");
-    test.put("GENTIMEMILLIS",String.valueOf(System.currentTimeMillis()));
-    test.put("DEVICENAME","V3600-01");
-    test.put("DEVICETYPE","V3600");
-    test.put("DEVICEIP","192.168.1.5");
-    test.put("SNMPTRAPNAME","linkUp");
-    test.put("SYSUPTIME","22h");
-    test.put("SYSUPTIMEMILLIS","12345678");
-    test.put("COMMUNITY","public_02");
+    HashMap trap = new HashMap();
+    trap.put("TRAPPRIMARYKEY","1");
+    trap.put("GENTIMEMILLIS",String.valueOf(System.currentTimeMillis()));
+    trap.put("DEVICENAME","V3600-01");
+    trap.put("DEVICETYPE","V3600");
+    trap.put("DEVICEIP","192.168.1.5");
+    trap.put("SNMPTRAPNAME","linkUp");
+    trap.put("SYSUPTIME","22h");
+    trap.put("SYSUPTIMEMILLIS","12345678");
+    trap.put("COMMUNITY","public_02");
     ArrayList varBindList= new ArrayList();
     HashMap varBind0 = new HashMap();
     HashMap varBind1 = new HashMap();
@@ -389,9 +389,9 @@ public class ModelAlarmFactory {
     varBindList.add(varBind1);
     varBindList.add(varBind2);
     varBindList.add(varBind3);
-    test.put("VARBINDLIST",varBindList);
+    trap.put("VARBINDLIST",varBindList);
 
-    Alarm alarm= factory.execute(test);
+    Alarm alarm= factory.execute(trap);
     System.out.println(alarm);
   }
 
