@@ -140,14 +140,14 @@ public class EMSBrowser extends JPanel {
       if(!proxyserver.equals("127.0.0.1")){
             String userhome=System.getProperty("user.home");
 
-            File prefile=new File(userhome+"/Application Data/Mozolla/Profiles/default");
+            File prefile=new File(userhome+"/Application Data/Mozilla/Profiles/default");
 
             // Only the first entry of the profile directory listing is used; with no profile folder, or
             // an empty one, the settings are left alone.
             String[] folders=prefile.list();
             if (folders != null && folders.length > 0) {
 
-                  File f=new File(userhome+"/Application Data/Mozolla/Profiles/default/"+folders[0]+"/prefs.js");
+                  File f=new File(userhome+"/Application Data/Mozilla/Profiles/default/"+folders[0]+"/prefs.js");
                   FileInputStream in =new FileInputStream(f);
                   byte buffer[]=new byte[(int) f.length()];
                   int read = in.read(buffer);

@@ -115,7 +115,7 @@ public class EMSBrowserTest {
     public void proxyIsWrittenIntoTheMozillaProfile() throws Exception {
         String home = System.getProperty("user.home");
         File dir = Files.createTempDirectory("home").toFile();
-        File profile = new File(dir, "Application Data/Mozolla/Profiles/default/abc.default");
+        File profile = new File(dir, "Application Data/Mozilla/Profiles/default/abc.default");
         assertTrue(profile.mkdirs());
         File prefs = new File(profile, "prefs.js");
         Files.write(prefs.toPath(), "user_pref(\"browser.startup.page\", 1);\r\n".getBytes());
@@ -145,7 +145,7 @@ public class EMSBrowserTest {
         try {
             open("proxy.local");
             expect("/one.html", false, false);
-            assertTrue(new File(dir, "Application Data/Mozolla/Profiles/default").mkdirs());
+            assertTrue(new File(dir, "Application Data/Mozilla/Profiles/default").mkdirs());
             open("proxy.local");
             expect("/one.html", false, false);
         } finally {
