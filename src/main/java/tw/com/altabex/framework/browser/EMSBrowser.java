@@ -140,16 +140,16 @@ public class EMSBrowser extends JPanel {
       if(!proxyserver.equals("127.0.0.1")){
             String userhome=System.getProperty("user.home");
 
-            File prefile=new File(userhome+"/Application Data/Mozilla/Profiles/default");
+            File profilesFolder=new File(userhome+"/Application Data/Mozilla/Profiles/default");
 
             // Only the first entry of the profile directory listing is used; with no profile folder, or
             // an empty one, the settings are left alone.
-            String[] folders=prefile.list();
+            String[] folders=profilesFolder.list();
             if (folders != null && folders.length > 0) {
 
-                  File f=new File(userhome+"/Application Data/Mozilla/Profiles/default/"+folders[0]+"/prefs.js");
-                  FileInputStream in =new FileInputStream(f);
-                  byte buffer[]=new byte[(int) f.length()];
+                  File prefsFile=new File(userhome+"/Application Data/Mozilla/Profiles/default/"+folders[0]+"/prefs.js");
+                  FileInputStream in =new FileInputStream(prefsFile);
+                  byte buffer[]=new byte[(int) prefsFile.length()];
                   int read = in.read(buffer);
                   // The whole file is read with one call. Math.max keeps a -1 end-of-stream return from
                   // becoming a negative length.
@@ -158,7 +158,7 @@ public class EMSBrowser extends JPanel {
                   // entries are appended at the end of the file.
                   if(result.indexOf("network.proxy.http")<0){
                         // True opens the file in append mode, so the existing preferences are kept.
-                        FileOutputStream out=new FileOutputStream(f,true);
+                        FileOutputStream out=new FileOutputStream(prefsFile,true);
                         out.write("user_pref(\"browser.cache.check_doc_frequency\", 1);\r\n".getBytes());
                         out.write(("user_pref(\"network.proxy.http\", \"" + proxyserver + "\");" + "\r\n").getBytes());
                         out.write("user_pref(\"network.proxy.http_port\", 20080);\r\n".getBytes());
@@ -167,9 +167,9 @@ public class EMSBrowser extends JPanel {
                   } else {
                   	// Rewrites only when the new host appears nowhere in the file.
                   	if (result.indexOf(proxyserver) < 0) {
-                      	String indexor = "user_pref(\"network.proxy.http\", \"";
-                      	int start = result.indexOf(indexor);
-                      	start = start + indexor.length();
+                      	String proxyPrefix = "user_pref(\"network.proxy.http\", \"";
+                      	int start = result.indexOf(proxyPrefix);
+                      	start = start + proxyPrefix.length();
                       	// The old host is the text between the opening quote and the next closing
                       	// quote, parenthesis and semicolon.
                       	int end = result.indexOf("\");", start);
@@ -179,7 +179,7 @@ public class EMSBrowser extends JPanel {
                       	result = result.replaceAll(oldProxy, proxyserver);
 
 						// False truncates the file, so the whole edited text is written back.
-						FileOutputStream out=new FileOutputStream(f, false);
+						FileOutputStream out=new FileOutputStream(prefsFile, false);
 						out.write(result.getBytes());
 						out.close();
 					}
@@ -391,10 +391,10 @@ public class EMSBrowser extends JPanel {
 
       public void setURL(String url) {
 
-            String joker = "Authorization: Basic ";
+            String authorizationHeader = "Authorization: Basic ";
 
-            String foo = "<BASIC_AUTH_TOKEN>";
-            joker = joker + foo + "\r\n\r\n";
+            String basicAuthToken = "<BASIC_AUTH_TOKEN>";
+            authorizationHeader = authorizationHeader + basicAuthToken + "\r\n\r\n";
 
             try {
                         new Handler();
