@@ -300,9 +300,7 @@ public class EMSBrowser extends JPanel {
                               // The match is case-insensitive, so c:\ matches the root C:\ on
                               // Windows.
                               if (inputValue.toLowerCase().startsWith(roots[i].toString().toLowerCase())) {
-                                    File curLocalFile = new File(inputValue);
-
-                                    curUrl = curLocalFile.toURL();
+                                    curUrl = new File(inputValue).toURL();
 
                                     break;
                               }
@@ -400,8 +398,7 @@ public class EMSBrowser extends JPanel {
                         new Handler();
 
               Base64.encode(":<PASSWORD>".getBytes());
-            URL k = new URL(url);
-              webBrowser.setURL(k);
+              webBrowser.setURL(new URL(url));
 
 
             } catch (Exception ex) {
