@@ -22,6 +22,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
 import javax.swing.UIManager;
 
@@ -201,7 +202,7 @@ public class EMSBrowser extends JPanel {
             jAddressPanel.setLayout(new BorderLayout());
             jAddressTextField.addActionListener(new EMSBrowser_jAddressTextField_actionAdapter(this));
             jBackButton.setToolTipText("Go back one page");
-            jBackButton.setHorizontalTextPosition(11);
+            jBackButton.setHorizontalTextPosition(SwingConstants.TRAILING);
             // Back and forward start disabled; commandStateChanged enables them from the browser's
             // history.
             jBackButton.setEnabled(false);
