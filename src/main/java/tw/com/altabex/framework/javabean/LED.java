@@ -314,23 +314,20 @@ public class LED extends JComponent {
      * timer ticking with no reference. speed must be 0..2 here.
      */
     private void startShine() {
-        final LED adaptor = this;
         shineTimer = new Timer(SPEED_LIST[speed], new ActionListener() {
             public void actionPerformed(ActionEvent event) {
-                Image l = adaptor.light;
-                Image d = COLOR_LIST[COLOR_DEFAULT];
-                Image s = adaptor.colorShine;
+                Image dim = COLOR_LIST[COLOR_DEFAULT];
 
                 // Flips between the dim default image and light by reference; if light is
                 // COLOR_LIST[COLOR_DEFAULT], the display never visibly changes.
-                if (s != d) {
-                    adaptor.colorShine = d;
+                if (colorShine != dim) {
+                    colorShine = dim;
                 }
                 else {
-                    adaptor.colorShine = l;
+                    colorShine = light;
                 }
 
-                adaptor.repaint();
+                repaint();
             }
         });
         shineTimer.start();

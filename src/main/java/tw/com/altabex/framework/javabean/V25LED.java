@@ -235,17 +235,14 @@ public class V25LED extends JComponent {
     shineTimer = new Timer(SPEED_LIST[speed],
                            new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        V25LED adaptor = V25LED.this;
-        Image l = adaptor.light;
-        Image d = COLOR_LIST[COLOR_DEFAULT];
-        Image s = adaptor.colorShine;
+        Image dark = COLOR_LIST[COLOR_DEFAULT];
 
-        if (s != d)
-          adaptor.colorShine = d;
+        if (colorShine != dark)
+          colorShine = dark;
         else
-          adaptor.colorShine = l;
+          colorShine = light;
 
-        adaptor.repaint();
+        repaint();
       }
     });
 
