@@ -74,11 +74,11 @@ public class LED extends JComponent {
     static {
         // Images sit next to this class as resources; Toolkit loads them lazily, and
         // paintComponent passes this as observer so they appear once ready.
-        COLOR_LIST[0] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("DGreen.png"));
-        COLOR_LIST[1] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Green.png"));
-        COLOR_LIST[2] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Yellow.png"));
-        COLOR_LIST[3] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Red.png"));
-        COLOR_LIST[4] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Gray.png"));
+        COLOR_LIST[COLOR_DEFAULT] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("DGreen.png"));
+        COLOR_LIST[COLOR_NORMAL] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Green.png"));
+        COLOR_LIST[COLOR_WARNING] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Yellow.png"));
+        COLOR_LIST[COLOR_ALARM] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Red.png"));
+        COLOR_LIST[COLOR_DISABLE] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Gray.png"));
     }
     public LED(String name) {
         super();
@@ -140,19 +140,19 @@ public class LED extends JComponent {
      * Any image not found in COLOR_LIST reports COLOR_DEFAULT.
      */
     public int getLightIndex() {
-        if (LED.COLOR_LIST[0] == light) {
+        if (LED.COLOR_LIST[LED.COLOR_DEFAULT] == light) {
             return LED.COLOR_DEFAULT;
         }
-        else if (LED.COLOR_LIST[1] == light) {
+        else if (LED.COLOR_LIST[LED.COLOR_NORMAL] == light) {
             return LED.COLOR_NORMAL;
         }
-        else if (LED.COLOR_LIST[2] == light) {
+        else if (LED.COLOR_LIST[LED.COLOR_WARNING] == light) {
             return LED.COLOR_WARNING;
         }
-        else if (LED.COLOR_LIST[3] == light) {
+        else if (LED.COLOR_LIST[LED.COLOR_ALARM] == light) {
             return LED.COLOR_ALARM;
         }
-        else if (LED.COLOR_LIST[4] == light) {
+        else if (LED.COLOR_LIST[LED.COLOR_DISABLE] == light) {
             return LED.COLOR_DISABLE;
         }
 
