@@ -106,14 +106,14 @@ public class NumberDocument extends PlainDocument
     if( str.equals("")) return ;
 
     // 原本只有 "0" 時, offset 不為0 只能接在小數點之後
-    boolean empty = original.trim().equals( "0" );
-    // dot is true when str does NOT start with ".". This relies on the empty-string return above
-    // so that substring(0,1) has a character.
-    boolean dot = !str.substring(0,1).equals(".") ;
+    boolean onlyZero = original.trim().equals( "0" );
+    // noLeadingDot is true when str does NOT start with ".". This relies on the empty-string return
+    // above so that substring(0,1) has a character.
+    boolean noLeadingDot = !str.substring(0,1).equals(".") ;
 
     // When the text is "0", only an insert at offset 0 or one starting with "." passes. "0" then
     // "5" is rejected, while "0" then ".5" is accepted.
-    if(empty&&  dot && offset != 0  )return ;
+    if(onlyZero&&  noLeadingDot && offset != 0  )return ;
 
     boolean isDot = str.equals(".") ;
 
