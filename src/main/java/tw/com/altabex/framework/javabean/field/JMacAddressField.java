@@ -21,23 +21,23 @@ import javax.swing.text.JTextComponent;
 public class JMacAddressField extends JTextField{
 
        /**
-        * IPV is the number of MAC parts here: six sub-fields of two hex characters each.
+        * partCount is the number of MAC parts here: six sub-fields of two hex characters each.
         */
-       private  int IPV = 6 ;
+       private  int partCount = 6 ;
        private  Map map  = new HashMap ();
 
 
        public JMacAddressField(String address){
 
            // Each part gets 25 px, so 6 parts give a width of 150.
-           int fieldWidth = IPV * 25 ;
+           int fieldWidth = partCount * 25 ;
            setPreferredSize(new Dimension( fieldWidth , 25));
            setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
            setFocusable(false);
 
            LeftRightListener lrListener = new LeftRightListener(this);
 
-           for (int i=1; i<=IPV; i++)
+           for (int i=1; i<=partCount; i++)
            {
 
                    if(i!= 1) add(createlabDot( ":" ));
@@ -45,7 +45,7 @@ public class JMacAddressField extends JTextField{
                   JHexNumberField mac = null ;
                   // Each part takes at most 2 hex characters. Only the last part keeps focus on
                   // Enter.
-                  if(i == IPV )   mac = new JHexNumberField( 2 ,false);
+                  if(i == partCount )   mac = new JHexNumberField( 2 ,false);
                   else 		  mac = new JHexNumberField( 2 ,true);
 
                   mac.addKeyListener( lrListener );
@@ -85,12 +85,12 @@ public class JMacAddressField extends JTextField{
        private String getMacAddress(){
 
            StringBuffer bufString = new StringBuffer();
-           for(int i=1; i<=IPV ;i++)
+           for(int i=1; i<=partCount ;i++)
            {
                   // Parts are joined with ":", so the result has the same colon form that setText
                   // accepts.
                   String temp = ((JHexNumberField)map.get(i+"")).getText().trim() ;
-                  if(i==IPV)  bufString.append(temp) ;
+                  if(i==partCount)  bufString.append(temp) ;
                   else        bufString.append(temp+":") ;
            }
 
@@ -104,10 +104,10 @@ public class JMacAddressField extends JTextField{
        public String getMacAddressValue(){
 
             StringBuffer bufString = new StringBuffer();
-            for(int i=1; i<=IPV ;i++)
+            for(int i=1; i<=partCount ;i++)
             {
                  String temp = ""+((JHexNumberField)map.get(i+"")).getDecimalValue() ;
-                 if(i==IPV)  bufString.append(temp) ;
+                 if(i==partCount)  bufString.append(temp) ;
                  else        bufString.append(temp+".") ;
             }
 
@@ -128,14 +128,14 @@ public class JMacAddressField extends JTextField{
      {
           ((JHexNumberField)map.get( "1"   )).addPropertyChangeListener( new  LRTransListener(null, (JHexNumberField) map.get("2"   )));
 
-          for( int i=2; i< IPV ;i++)
+          for( int i=2; i< partCount ;i++)
           {
              JHexNumberField left =  (JHexNumberField) map.get( (i-1)+""   );
              JHexNumberField right = (JHexNumberField) map.get( (i+1)+""   );
              ((JHexNumberField)map.get((i+"" )   )).addPropertyChangeListener( new LRTransListener(left,right));
           }
 
-          ((JHexNumberField)map.get( IPV+""   )).addPropertyChangeListener( new LRTransListener((JHexNumberField) map.get((IPV-1)+"")  ,null  ));
+          ((JHexNumberField)map.get( partCount+""   )).addPropertyChangeListener( new LRTransListener((JHexNumberField) map.get((partCount-1)+"")  ,null  ));
 
      }
 
@@ -143,23 +143,23 @@ public class JMacAddressField extends JTextField{
 
               if( address == null || address.equals("")){
 
-                  String[] temp = new String[IPV];
-                  for (int i = 1; i <= IPV; i++) temp[i - 1] = "";
+                  String[] temp = new String[partCount];
+                  for (int i = 1; i <= partCount; i++) temp[i - 1] = "";
                   setMacField(temp) ;
                   return;
               }
 
               // ":" is not a regex metacharacter, so split needs no escaping here. A part count
               // other than 6 clears every field.
-              int dotIndex = address.indexOf(":") ;
-              String[] strIP = address.split(":") ;
-              int dotNumber = strIP.length ;
+              int colonIndex = address.indexOf(":") ;
+              String[] parts = address.split(":") ;
+              int dotNumber = parts.length ;
 
-              if(address==null||dotIndex==-1||dotNumber!=IPV)
+              if(address==null||colonIndex==-1||dotNumber!=partCount)
               {
                  setMacAddress("");
               }
-              else setMacField(strIP) ;
+              else setMacField(parts) ;
 
      }
 
@@ -167,8 +167,8 @@ public class JMacAddressField extends JTextField{
 
          if( address == null || address.equals("")){
 
-              String[] temp = new String[IPV];
-              for (int i = 1; i <= IPV; i++) temp[i - 1] = "";
+              String[] temp = new String[partCount];
+              for (int i = 1; i <= partCount; i++) temp[i - 1] = "";
               setMacField(temp) ;
               return;
          }
@@ -177,30 +177,30 @@ public class JMacAddressField extends JTextField{
          // This is the inverse of getMacAddressValue. It expects six decimal parts separated by
          // ".".
          int dotIndex = address.indexOf(".") ;
-         String[] strIP = address.split("\\.") ;   // Split 正規表示法裡 點為萬用字元需要 double slash
-         int dotNumber = strIP.length ;
+         String[] parts = address.split("\\.") ;   // Split 正規表示法裡 點為萬用字元需要 double slash
+         int dotNumber = parts.length ;
 
-         if(address==null||dotIndex==-1||dotNumber!=IPV) {
+         if(address==null||dotIndex==-1||dotNumber!=partCount) {
         	 // Calling again with "" empties all six fields.
         	 setMacAddressValue("");
          }
          else  {
 
-             for(int i=0; i < strIP.length ; i++) {
+             for(int i=0; i < parts.length ; i++) {
                  // Decimal to lowercase hex, for example 10 gives "a" and the padding below makes
                  // it "0a". A non-numeric part throws NumberFormatException.
-                 strIP[i] =Integer.toHexString( Integer.parseInt( strIP[i] ));
-	             if(strIP[i].length()==1) strIP[i] = "0"+ strIP[i];
+                 parts[i] =Integer.toHexString( Integer.parseInt( parts[i] ));
+	             if(parts[i].length()==1) parts[i] = "0"+ parts[i];
              }
 
-             setMacField(strIP) ;
+             setMacField(parts) ;
          }
 
      }
 
      private void setMacField(String[] arg) {
 
-         for(int i=0; i<IPV ;i++){
+         for(int i=0; i<partCount ;i++){
              ((JHexNumberField)map.get((i+1)+"")  ).setText(arg[i] );
          }
 
