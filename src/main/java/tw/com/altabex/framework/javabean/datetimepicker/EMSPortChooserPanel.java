@@ -85,20 +85,20 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		JPanel buttonpanel = new JPanel();
 		if (selectionMode == MULTISELECTION) {
 			setLayout(new BorderLayout());
-			JButton AllButtom = new JButton("All");
-			JButton OKButtom = new JButton("OK");
-			JButton CancelButtom = new JButton("Cancel");
-			buttonpanel.add(AllButtom);
-			buttonpanel.add(OKButtom);
-			buttonpanel.add(CancelButtom);
-			CancelButtom.addActionListener(new ActionListener() {
+			JButton allButton = new JButton("All");
+			JButton okButton = new JButton("OK");
+			JButton cancelButton = new JButton("Cancel");
+			buttonpanel.add(allButton);
+			buttonpanel.add(okButton);
+			buttonpanel.add(cancelButton);
+			cancelButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Re-applies the value already selected and leaves selectMap untouched.
 					Object obj = getSelectedObject();
 					setSelectedObject(obj);
 				}
 			});
-			OKButtom.addActionListener(new ActionListener() {
+			okButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					StringBuffer obj = new StringBuffer();
 					// flag stays 1 until the first selected port is written, so commas only go
@@ -120,7 +120,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 					setSelectedObject(obj.toString());
 				}
 			});
-			AllButtom.addActionListener(new ActionListener() {
+			allButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					StringBuffer obj = new StringBuffer();
 					// Builds "1,2,...,24" without touching selectMap.

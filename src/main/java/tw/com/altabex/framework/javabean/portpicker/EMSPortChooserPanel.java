@@ -180,20 +180,20 @@ return maptmp;
     {
         setLayout(new BorderLayout());
 JPanel buttonpanel = new JPanel();
-                      final JButton AllButtom = new JButton("All");
-                      final JButton OKButtom = new JButton("OK");
-                      final JButton CancelButtom=new JButton("Cancel");
-                      buttonpanel.add(AllButtom); buttonpanel.add(OKButtom);
-                      buttonpanel.add(CancelButtom);
+                      final JButton allButton = new JButton("All");
+                      final JButton okButton = new JButton("OK");
+                      final JButton cancelButton=new JButton("Cancel");
+                      buttonpanel.add(allButton); buttonpanel.add(okButton);
+                      buttonpanel.add(cancelButton);
         // Mode 0 hides All, OK and Cancel, because a click commits on its own.
         if(mode==0) {
-                        AllButtom.setVisible(false); OKButtom.setVisible(false);
-CancelButtom.setVisible(false);
+                        allButton.setVisible(false); okButton.setVisible(false);
+cancelButton.setVisible(false);
         }
         _EMSPortChooserPanel = createDisplayLocationPanel();
         add(_EMSPortChooserPanel, "Center");
                       add(buttonpanel, "South");
-                      CancelButtom.addActionListener(new ActionListener()
+                      cancelButton.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
@@ -204,7 +204,7 @@ CancelButtom.setVisible(false);
               }
         }
         );
-                      OKButtom.addActionListener(new ActionListener()
+                      okButton.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
@@ -229,7 +229,7 @@ CancelButtom.setVisible(false);
               }
         }
         );
-                       AllButtom.addActionListener(new ActionListener()
+                       allButton.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
