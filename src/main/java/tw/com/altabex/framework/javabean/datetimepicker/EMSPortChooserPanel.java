@@ -100,36 +100,36 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 			});
 			okButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					StringBuffer obj = new StringBuffer();
-					// flag stays 1 until the first selected port is written, so commas only go
+					StringBuffer ports = new StringBuffer();
+					// first stays 1 until the first selected port is written, so commas only go
 					// between entries. Ports 2, 5 and 7 give "2,5,7"; no selection gives "".
-					for (int i = 0, flag = 1; i < selectMap.length; i++) {
-						if (flag == 1) {
+					for (int i = 0, first = 1; i < selectMap.length; i++) {
+						if (first == 1) {
 							if (selectMap[i] == 1) {
-								obj.append(i + 1);
-								flag = 0;
+								ports.append(i + 1);
+								first = 0;
 							}
 						} else {
 							if (selectMap[i] == 1) {
-								obj.append(",");
-								obj.append(i + 1);
+								ports.append(",");
+								ports.append(i + 1);
 							}
 						}
 					}
-					System.out.println(obj.toString());
-					setSelectedObject(obj.toString());
+					System.out.println(ports.toString());
+					setSelectedObject(ports.toString());
 				}
 			});
 			allButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					StringBuffer obj = new StringBuffer();
+					StringBuffer ports = new StringBuffer();
 					// Builds "1,2,...,24" without touching selectMap.
-					obj.append("1");
+					ports.append("1");
 					for (int i = 1; i < selectMap.length; i++) {
-						obj.append(",");
-						obj.append(i + 1);
+						ports.append(",");
+						ports.append(i + 1);
 					}
-					setSelectedObject(obj.toString());
+					setSelectedObject(ports.toString());
 				}
 			});
 		}

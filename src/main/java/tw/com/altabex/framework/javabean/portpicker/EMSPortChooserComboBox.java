@@ -152,21 +152,21 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
      * Lists slots equal to 1 in ascending order, so {1,0,1} gives "1,3". Other values count as
      * unselected, and no selection gives "".
      */
-    public void setSelectedEMSPortChooser(int[] port) {
+    public void setSelectedEMSPortChooser(int[] selectMap) {
 
-	String maptmp = "";
+	String ports = "";
 	boolean first = true;
-	for (int j = 0; j < port.length; j++) {
+	for (int j = 0; j < selectMap.length; j++) {
 	    if (first) {
-		if (port[j] == 1) {
+		if (selectMap[j] == 1) {
 		    first = false;
-		    maptmp = maptmp + String.valueOf(j + 1);
+		    ports = ports + String.valueOf(j + 1);
 		}
-	    } else if (port[j] == 1) {
-		maptmp = maptmp + "," + (j + 1);
+	    } else if (selectMap[j] == 1) {
+		ports = ports + "," + (j + 1);
 	    }
 	}
-	setSelectedItem(new String(maptmp));
+	setSelectedItem(new String(ports));
     }
 
 }

@@ -169,11 +169,11 @@ for (int i = 0; i < selectMap.length; i++)
      */
     public int[] getSelectedEMSPortChooser()
     {
-        int[] maptmp = new int[24];
+        int[] copy = new int[24];
 for (int i=0;i<selectMap.length; i++) {
-         maptmp[i] = selectMap[i];
+         copy[i] = selectMap[i];
         }
-return maptmp;
+return copy;
     }
 
     protected void initComponent()
@@ -210,22 +210,22 @@ cancelButton.setVisible(false);
             {
                                                   // Uses the same format as the combo box: slots 2 and
                                                   // 9 set give "3,10", and none set gives "".
-                                                  StringBuffer obj=new StringBuffer();
+                                                  StringBuffer ports=new StringBuffer();
                                                   boolean first = true;
                                                   for (int i=0;i<selectMap.length; i++) {
                                                       if (first) {
                                                           if (selectMap[i]==1) {
-                                                              obj.append(i+1);
+                                                              ports.append(i+1);
                                                               first=false;
                                                           }
                                                       }
                                                       else
                                                           if (selectMap[i]==1) {
-                                                              obj.append(",");
-                                                              obj.append(i+1);
+                                                              ports.append(",");
+                                                              ports.append(i+1);
                                                           }
                                                   }
-                                                  setSelectedObject(obj.toString());
+                                                  setSelectedObject(ports.toString());
               }
         }
         );
@@ -235,13 +235,13 @@ cancelButton.setVisible(false);
             {
                                                   // Always yields "1,2,...,24", whatever selectMap
                                                   // holds; the map length sets the last port.
-                                                  StringBuffer obj=new StringBuffer();
-                                                  obj.append("1");
+                                                  StringBuffer ports=new StringBuffer();
+                                                  ports.append("1");
                                                   for (int i=1;i<selectMap.length; i++) {
-                                                      obj.append(",");
-                                                      obj.append(i+1);
+                                                      ports.append(",");
+                                                      ports.append(i+1);
                                                   }
-                                                  setSelectedObject(obj.toString());
+                                                  setSelectedObject(ports.toString());
               }
         }
         );
