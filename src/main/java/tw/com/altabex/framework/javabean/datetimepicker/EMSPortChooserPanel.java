@@ -70,8 +70,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 	Icon getEMSPortChooserIcon(int port) {
 		// ImageIcon(String) loads a file path, e.g. port 5 loads images/port/5w.gif.
-		String s = "images/port/" + port + "w.gif";
-		return new ImageIcon(s);
+		return new ImageIcon("images/port/" + port + "w.gif");
 	}
 
 	/**
@@ -94,8 +93,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 			cancelButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Re-applies the value already selected and leaves selectMap untouched.
-					Object obj = getSelectedObject();
-					setSelectedObject(obj);
+					setSelectedObject(getSelectedObject());
 				}
 			});
 			okButton.addActionListener(new ActionListener() {

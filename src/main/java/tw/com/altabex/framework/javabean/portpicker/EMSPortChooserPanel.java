@@ -155,13 +155,11 @@ for (int i = 0; i < selectMap.length; i++)
      * is looked up once and cached in panelClass.
      */
     static Icon getEMSPortChooserIcon(int port) {
-        ImageIcon icon =
-            new ImageIcon((panelClass == null ?
+        return new ImageIcon((panelClass == null ?
                         (panelClass = classForName(
                             "tw.com.altabex.framework.javabean.portpicker.EMSPortChooserPanel"
                         )
                     ) : panelClass).getResource(port+"w.gif"));
-        return icon;
     }
 
     /**
@@ -199,8 +197,7 @@ cancelButton.setVisible(false);
             {
                                                   // Passes back the object already selected, not the
                                                   // toggled selectMap.
-                                                  Object obj=getSelectedObject();
-                                                  setSelectedObject(obj);
+                                                  setSelectedObject(getSelectedObject());
               }
         }
         );
