@@ -114,7 +114,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	// Reparses the editor text first, so the returned value matches what was typed.
 	updateEMSPortChooserFromEditorComponent();
 	if (getSelectedItem() instanceof Integer)
-	    return (Integer) getSelectedItem();
+	    return getSelectedItem();
 	else if (getSelectedItem() == null)
 	    return null;
 	else
