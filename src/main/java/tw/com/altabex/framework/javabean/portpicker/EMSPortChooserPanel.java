@@ -184,7 +184,7 @@ JPanel buttonpanel = new JPanel();
                       buttonpanel.add(allButton); buttonpanel.add(okButton);
                       buttonpanel.add(cancelButton);
         // Mode 0 hides All, OK and Cancel, because a click commits on its own.
-        if(mode==0) {
+        if(mode==EMSPortChooserCellEditor.SINGLESELECTION) {
                         allButton.setVisible(false); okButton.setVisible(false);
 cancelButton.setVisible(false);
         }
@@ -282,7 +282,7 @@ cancelButton.setVisible(false);
                         button.getModel().setRollover(false);
                     if (1 <= port && port <= selectMap.length) {
                         selectMap[port-1]=1;
-                        if (mode==0)
+                        if (mode==EMSPortChooserCellEditor.SINGLESELECTION)
                             setSelectedObject(String.valueOf(port));
                     }
     }
