@@ -34,15 +34,15 @@ public class JDateTimeDocument  extends PlainDocument {
 	 * Out-of-range values rewrite the whole text with a clamped value and return false. Month 13
 	 * becomes "12", and month 00 becomes "0" + 1 = "01".
 	 */
-	private boolean correctValidate(String date1, String date2,
+	private boolean correctValidate(String textBefore, String textAfter,
 									  int dayORmonth, int max, int min,
 									  int caretPosition) {
 		if(dayORmonth > max) {
-			txtComponent.setText(date1 + String.valueOf(max) + date2);
+			txtComponent.setText(textBefore + String.valueOf(max) + textAfter);
 			txtComponent.setCaretPosition(caretPosition);
 			return false;
 		} else if(dayORmonth < min) {
-			txtComponent.setText(date1 + "0" + String.valueOf(min) + date2);
+			txtComponent.setText(textBefore + "0" + String.valueOf(min) + textAfter);
 			txtComponent.setCaretPosition(caretPosition);
 			return false;
 		} else {

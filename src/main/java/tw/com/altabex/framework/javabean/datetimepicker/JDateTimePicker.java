@@ -90,22 +90,22 @@ public class JDateTimePicker extends JComboBox implements Serializable {
 	public void setSelectedDate(Date date,int option) {
 		// Copied because aDate is changed below, which keeps the caller's Date unchanged.
 		Date aDate = (Date)date.clone();
-		Calendar aCalander = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		if (option == START_OPTION) {
-				aCalander.setTime(aDate);
-				aCalander.set(Calendar.HOUR_OF_DAY,0);
-				aCalander.set(Calendar.MINUTE, 0);
-				aCalander.set(Calendar.SECOND, 0);
+				calendar.setTime(aDate);
+				calendar.set(Calendar.HOUR_OF_DAY,0);
+				calendar.set(Calendar.MINUTE, 0);
+				calendar.set(Calendar.SECOND, 0);
 		}
 		else {
-			aCalander.setTime(aDate);
-			aCalander.set(Calendar.HOUR_OF_DAY,23);
-			aCalander.set(Calendar.MINUTE, 59);
-			aCalander.set(Calendar.SECOND, 59);
+			calendar.setTime(aDate);
+			calendar.set(Calendar.HOUR_OF_DAY,23);
+			calendar.set(Calendar.MINUTE, 59);
+			calendar.set(Calendar.SECOND, 59);
 		}
 		
 		
-		aDate.setTime(aCalander.getTimeInMillis());
+		aDate.setTime(calendar.getTimeInMillis());
 		
 		setSelectedItem(JDateTimePopupPanel.DATE_FORMAT.format(aDate));
 	}

@@ -59,7 +59,7 @@ public class JDateTimePopupPanel extends BasicComboPopup {
 
     private Color titleBackground;
     private Color titleFontColor;
-    private Color updateButton;
+    private Color updateButtonColor;
     private Color weeksBackground;
     private Color weeksFontColor;
     private Color datePanelBackground;
@@ -99,7 +99,7 @@ public class JDateTimePopupPanel extends BasicComboPopup {
     public void setColorStyle(Color[] colors) {
         titleBackground = colors[0];
         titleFontColor = colors[1];
-        updateButton = colors[2];
+        updateButtonColor = colors[2];
         weeksBackground = colors[3];
         weeksFontColor = colors[4];
         datePanelBackground = colors[5];
@@ -190,7 +190,7 @@ public class JDateTimePopupPanel extends BasicComboPopup {
      */
     protected JLabel createUpdateButton(final int field, final int amount, String text) {
         final JLabel button = new JLabel(text);
-        final Border selectedBorder = new LineBorder(updateButton);
+        final Border selectedBorder = new LineBorder(updateButtonColor);
         final Border unselectedBorder = new EmptyBorder(selectedBorder
                 .getBorderInsets(button));
         button.setForeground(titleFontColor);
@@ -226,7 +226,7 @@ public class JDateTimePopupPanel extends BasicComboPopup {
         Calendar setupCalendar = (Calendar) calendar.clone();
         setupCalendar.set(Calendar.DAY_OF_MONTH, 1);
         setupCalendar.add(Calendar.DAY_OF_MONTH, -setupCalendar.get(Calendar.DAY_OF_WEEK));
-        boolean flag = true;
+        boolean otherMonth = true;
         for (int i = 0; i < 42; i++) {
             setupCalendar.add(Calendar.DAY_OF_MONTH, 1);
             Date date = setupCalendar.getTime();
@@ -234,9 +234,9 @@ public class JDateTimePopupPanel extends BasicComboPopup {
             JLabel labDay = new JDayLable(date, strDay);
             tempPanel.add(labDay);
             if (strDay.equals("1")) {
-                flag = !flag;
+                otherMonth = !otherMonth;
             }
-            if (flag) {
+            if (otherMonth) {
                 labDay.setEnabled(false);
             }
         }
