@@ -16,7 +16,7 @@ public class JavaHelpViewer extends JFrame {
     JHelp  jhelp;
     private String helpPath = null;
     private String helpSet = null;
-    WindowListener dl;
+    WindowListener closingListener;
 
     /**
      * Builds the help frame from helpPath and helpSet; construction errors are printed, not
@@ -42,7 +42,7 @@ public class JavaHelpViewer extends JFrame {
     }
 
     void jbInit() throws Exception {
-        dl = new WindowAdapter() {
+        closingListener = new WindowAdapter() {
             // Resets the viewer to a fixed topic on closing, so the next showing starts there; a
             // help set that failed to load has no viewer to reset.
             public void windowClosing(WindowEvent evt) {
@@ -53,7 +53,7 @@ public class JavaHelpViewer extends JFrame {
             public void windowClosed(WindowEvent evt) {
             }
         };
-        this.addWindowListener(dl);
+        this.addWindowListener(closingListener);
         Container contentPane;
         contentPane = this.getContentPane();
         try {
