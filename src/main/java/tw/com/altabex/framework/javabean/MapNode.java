@@ -36,7 +36,7 @@ public class MapNode extends JLabel {
    * Indexed by NETWORK and DEVICE.
    */
   public static String[] TYPE = {"Network", "Device"};
-  JPanel panel = new JPanel();
+  JPanel dragOutline = new JPanel();
 
   private int status = OFF;
   private int type = NETWORK;
@@ -74,10 +74,10 @@ public class MapNode extends JLabel {
     // The caption is set only here, from the initial type; setType changes only the icon.
     this.setIcon(ICON[type]);
     this.setText(TYPE[type]);
-    // The panel is the drag outline: a 2-pixel frame in the shadow colour, transparent inside.
-    panel.setBorder(BorderFactory.createLineBorder(
+    // The drag outline: a 2-pixel frame in the shadow colour, transparent inside.
+    dragOutline.setBorder(BorderFactory.createLineBorder(
         UIManager.getColor("Button.shadow"), 2));
-    panel.setOpaque(false);
+    dragOutline.setOpaque(false);
   }
 
   public void setMoveEnabled(boolean moveEnabled) {
@@ -115,10 +115,10 @@ public class MapNode extends JLabel {
       int y = this.getY() + e.getY() - this.getHeight() / 2;
       // Index 0 puts the outline in front of the other children, and adding it again moves it
       // rather than duplicating it.
-      this.getParent().add(panel,
+      this.getParent().add(dragOutline,
                            new XYConstraints(x, y, this.getWidth(),
                                              this.getHeight()), 0);
-      panel.updateUI();
+      dragOutline.updateUI();
     }
   }
 
@@ -138,7 +138,7 @@ public class MapNode extends JLabel {
                            new XYConstraints(x, y, this.getWidth(),
                                              this.getHeight()));
       // Drops the drag outline once the node has moved.
-      this.getParent().remove(panel);
+      this.getParent().remove(dragOutline);
       this.updateUI();
     }
   }
