@@ -85,7 +85,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
     private int selectionMode;
 
     public EMSPortChooserComboBox(int option) {
-	super(0, EMSPortChooserConverter.CONTEXT);
+	super(DROPDOWN, EMSPortChooserConverter.CONTEXT);
 	// Editable so ports can be typed as text.
 	setEditable(true);
 
