@@ -70,8 +70,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 	Icon getEMSPortChooserIcon(int port) {
 		// ImageIcon(String) loads a file path, e.g. port 5 loads images/port/5w.gif.
-		String s = "images/port/" + port + "w.gif";
-		return new ImageIcon(s);
+		return new ImageIcon("images/port/" + port + "w.gif");
 	}
 
 	/**
@@ -85,51 +84,50 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		JPanel buttonpanel = new JPanel();
 		if (selectionMode == MULTISELECTION) {
 			setLayout(new BorderLayout());
-			JButton AllButtom = new JButton("All");
-			JButton OKButtom = new JButton("OK");
-			JButton CancelButtom = new JButton("Cancel");
-			buttonpanel.add(AllButtom);
-			buttonpanel.add(OKButtom);
-			buttonpanel.add(CancelButtom);
-			CancelButtom.addActionListener(new ActionListener() {
+			JButton allButton = new JButton("All");
+			JButton okButton = new JButton("OK");
+			JButton cancelButton = new JButton("Cancel");
+			buttonpanel.add(allButton);
+			buttonpanel.add(okButton);
+			buttonpanel.add(cancelButton);
+			cancelButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Re-applies the value already selected and leaves selectMap untouched.
-					Object obj = getSelectedObject();
-					setSelectedObject(obj);
+					setSelectedObject(getSelectedObject());
 				}
 			});
-			OKButtom.addActionListener(new ActionListener() {
+			okButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					StringBuffer obj = new StringBuffer();
-					// flag stays 1 until the first selected port is written, so commas only go
+					StringBuffer ports = new StringBuffer();
+					// first stays 1 until the first selected port is written, so commas only go
 					// between entries. Ports 2, 5 and 7 give "2,5,7"; no selection gives "".
-					for (int i = 0, flag = 1; i < selectMap.length; i++) {
-						if (flag == 1) {
+					for (int i = 0, first = 1; i < selectMap.length; i++) {
+						if (first == 1) {
 							if (selectMap[i] == 1) {
-								obj.append(i + 1);
-								flag = 0;
+								ports.append(i + 1);
+								first = 0;
 							}
 						} else {
 							if (selectMap[i] == 1) {
-								obj.append(",");
-								obj.append(i + 1);
+								ports.append(",");
+								ports.append(i + 1);
 							}
 						}
 					}
-					System.out.println(obj.toString());
-					setSelectedObject(obj.toString());
+					System.out.println(ports.toString());
+					setSelectedObject(ports.toString());
 				}
 			});
-			AllButtom.addActionListener(new ActionListener() {
+			allButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					StringBuffer obj = new StringBuffer();
+					StringBuffer ports = new StringBuffer();
 					// Builds "1,2,...,24" without touching selectMap.
-					obj.append("1");
+					ports.append("1");
 					for (int i = 1; i < selectMap.length; i++) {
-						obj.append(",");
-						obj.append(i + 1);
+						ports.append(",");
+						ports.append(i + 1);
 					}
-					setSelectedObject(obj.toString());
+					setSelectedObject(ports.toString());
 				}
 			});
 		}

@@ -155,13 +155,11 @@ for (int i = 0; i < selectMap.length; i++)
      * is looked up once and cached in panelClass.
      */
     static Icon getEMSPortChooserIcon(int port) {
-        ImageIcon icon =
-            new ImageIcon((panelClass == null ?
+        return new ImageIcon((panelClass == null ?
                         (panelClass = classForName(
                             "tw.com.altabex.framework.javabean.portpicker.EMSPortChooserPanel"
                         )
                     ) : panelClass).getResource(port+"w.gif"));
-        return icon;
     }
 
     /**
@@ -169,79 +167,78 @@ for (int i = 0; i < selectMap.length; i++)
      */
     public int[] getSelectedEMSPortChooser()
     {
-        int[] maptmp = new int[24];
+        int[] copy = new int[24];
 for (int i=0;i<selectMap.length; i++) {
-         maptmp[i] = selectMap[i];
+         copy[i] = selectMap[i];
         }
-return maptmp;
+return copy;
     }
 
     protected void initComponent()
     {
         setLayout(new BorderLayout());
 JPanel buttonpanel = new JPanel();
-                      final JButton AllButtom = new JButton("All");
-                      final JButton OKButtom = new JButton("OK");
-                      final JButton CancelButtom=new JButton("Cancel");
-                      buttonpanel.add(AllButtom); buttonpanel.add(OKButtom);
-                      buttonpanel.add(CancelButtom);
+                      final JButton allButton = new JButton("All");
+                      final JButton okButton = new JButton("OK");
+                      final JButton cancelButton=new JButton("Cancel");
+                      buttonpanel.add(allButton); buttonpanel.add(okButton);
+                      buttonpanel.add(cancelButton);
         // Mode 0 hides All, OK and Cancel, because a click commits on its own.
-        if(mode==0) {
-                        AllButtom.setVisible(false); OKButtom.setVisible(false);
-CancelButtom.setVisible(false);
+        if(mode==EMSPortChooserCellEditor.SINGLESELECTION) {
+                        allButton.setVisible(false); okButton.setVisible(false);
+cancelButton.setVisible(false);
         }
         _EMSPortChooserPanel = createDisplayLocationPanel();
         add(_EMSPortChooserPanel, "Center");
                       add(buttonpanel, "South");
-                      CancelButtom.addActionListener(new ActionListener()
+                      cancelButton.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
                                                   // Passes back the object already selected, not the
                                                   // toggled selectMap.
-                                                  Object obj=getSelectedObject();
-                                                  setSelectedObject(obj);
+                                                  setSelectedObject(getSelectedObject());
               }
         }
         );
-                      OKButtom.addActionListener(new ActionListener()
+                      okButton.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
                                                   // Uses the same format as the combo box: slots 2 and
                                                   // 9 set give "3,10", and none set gives "".
-                                                  StringBuffer obj=new StringBuffer();
+                                                  StringBuffer ports=new StringBuffer();
                                                   boolean first = true;
                                                   for (int i=0;i<selectMap.length; i++) {
                                                       if (first) {
                                                           if (selectMap[i]==1) {
-                                                              obj.append(i+1);
+                                                              ports.append(i+1);
                                                               first=false;
                                                           }
                                                       }
                                                       else
                                                           if (selectMap[i]==1) {
-                                                              obj.append(",");
-                                                              obj.append(i+1);
+                                                              ports.append(",");
+                                                              ports.append(i+1);
                                                           }
                                                   }
-                                                  setSelectedObject(obj.toString());
+                                                  setSelectedObject(ports.toString());
               }
         }
         );
-                       AllButtom.addActionListener(new ActionListener()
+                       allButton.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
                                                   // Always yields "1,2,...,24", whatever selectMap
                                                   // holds; the map length sets the last port.
-                                                  StringBuffer obj=new StringBuffer();
-                                                  obj.append("1");
+                                                  StringBuffer ports=new StringBuffer();
+                                                  ports.append("1");
                                                   for (int i=1;i<selectMap.length; i++) {
-                                                      obj.append(",");
-                                                      obj.append(i+1);
+                                                      ports.append(",");
+                                                      ports.append(i+1);
                                                   }
-                                                  setSelectedObject(obj.toString());
+                                                  setSelectedObject(ports.toString());
               }
         }
         );
@@ -285,7 +282,7 @@ CancelButtom.setVisible(false);
                         button.getModel().setRollover(false);
                     if (1 <= port && port <= selectMap.length) {
                         selectMap[port-1]=1;
-                        if (mode==0)
+                        if (mode==EMSPortChooserCellEditor.SINGLESELECTION)
                             setSelectedObject(String.valueOf(port));
                     }
     }
