@@ -12,9 +12,9 @@ import javax.swing.table.TableModel;
    class PropertyTableFactory$4
     extends TableScrollPane {
 
-   PropertyTableFactory$4(PropertyTableFactory proertytableFactory, TableModel primaryTableModel, TableModel rowHeaderModel, TableModel rowFooterModel, TableModel columnHeaderModel, TableModel columnFooterModel, TableModel upperLeftModel, boolean selectable) {
+   PropertyTableFactory$4(PropertyTableFactory propertyTableFactory, TableModel primaryTableModel, TableModel rowHeaderModel, TableModel rowFooterModel, TableModel columnHeaderModel, TableModel columnFooterModel, TableModel upperLeftModel, boolean selectable) {
       super(primaryTableModel, rowHeaderModel, rowFooterModel, columnHeaderModel, columnFooterModel, upperLeftModel, selectable);
-      this.factory = proertytableFactory;
+      this.factory = propertyTableFactory;
    }
 
    /**
