@@ -5,9 +5,11 @@ import com.jidesoft.converter.ObjectConverter;
 import com.jidesoft.converter.ObjectConverterManager;
 import com.jidesoft.grid.CellEditorManager;
 import com.jidesoft.grid.EditorContext;
+import com.jidesoft.grid.JideTable;
 import com.jidesoft.grid.Property;
 import com.jidesoft.grid.PropertyTable;
 import com.jidesoft.grid.PropertyTableModel;
+import com.jidesoft.grid.TableCustomizer;
 import com.jidesoft.grid.TableScrollPane;
 import com.jidesoft.validation.ValidationObject;
 import com.jidesoft.validation.ValidationResult;
@@ -19,7 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableModel;
 
 import tw.com.altabex.framework.propertytable.node.ValidatorNode;
 import tw.com.altabex.framework.propertytable.node.ValidatorNodes;
@@ -163,7 +167,50 @@ public class PropertyTableFactory {
      * A scroll pane of a scroll table model: its header columns beside its main columns.
      */
     public TableScrollPane getTableScrollPane(ScrollTableModel model) {
-        return new PropertyTableFactory$4(this, model.getMainTableModel(), model.getHeaderTableModel(),
+        return new CustomizedTableScrollPane(this, model.getMainTableModel(), model.getHeaderTableModel(),
                 null, null, null, null, true);
+    }
+
+    /**
+     * Scroll pane built from the primary, row header/footer, column header/footer and corner
+     * models, keeping a reference to the factory that built it.
+     */
+    static class CustomizedTableScrollPane
+        extends TableScrollPane {
+
+        CustomizedTableScrollPane(PropertyTableFactory propertyTableFactory, TableModel primaryTableModel, TableModel rowHeaderModel, TableModel rowFooterModel, TableModel columnHeaderModel, TableModel columnFooterModel, TableModel upperLeftModel, boolean selectable) {
+            super(primaryTableModel, rowHeaderModel, rowFooterModel, columnHeaderModel, columnFooterModel, upperLeftModel, selectable);
+            this.factory = propertyTableFactory;
+        }
+
+        /**
+         * Each call returns a new customizer.
+         */
+        public TableCustomizer getTableCustomizer() {
+            return new JideTableCustomizer(this);
+        }
+
+        private final PropertyTableFactory factory;
+    }
+
+    static class JideTableCustomizer
+        implements TableCustomizer {
+
+        /**
+         * Only JideTable instances are changed: rows resize to fit their content and nested column
+         * headers are turned on. Other tables are left as they are.
+         */
+        public void customize(JTable table) {
+            if (table instanceof JideTable) {
+                ((JideTable)table).setRowAutoResizes(true);
+                ((JideTable)table).setNestedTableHeader(true);
+            }
+        }
+
+        JideTableCustomizer(CustomizedTableScrollPane scrollPane) {
+            this.scrollPane = scrollPane;
+        }
+
+        private final CustomizedTableScrollPane scrollPane;
     }
 }
