@@ -14,12 +14,12 @@ public class CheckBoxListComboBox extends AbstractComboBox {
     static Class stringClass;
 
     public CheckBoxListComboBox() {
-        super(1);
+        super(DIALOG);
         initComponent();
     }
 
     public CheckBoxListComboBox(boolean reset) {
-        super(1);
+        super(DIALOG);
         if (reset) {
             checkBoxListPanel = null;
         }

@@ -51,7 +51,7 @@ public class JDateTimePickerCombox extends AbstractComboBox implements
      * @param option
      */
     public JDateTimePickerCombox(final Date startDate, final int option) {
-        super(0, JDateTimePickerConverter.CONTEXT);
+        super(DROPDOWN, JDateTimePickerConverter.CONTEXT);
         setEditable(true);
         initComponent();
         setSelectedDate(startDate, option);

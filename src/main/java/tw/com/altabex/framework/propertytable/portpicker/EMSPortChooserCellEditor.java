@@ -30,9 +30,8 @@ public class EMSPortChooserCellEditor extends ContextSensitiveCellEditor impleme
 	static int MULTISELECTION = 1;
 
 	public EMSPortChooserCellEditor() {
-		// 1 is EMSPortChooserComboBox.SINGLE. The popup's mode is set again from the converter
-		// context each time editing starts.
-		_comboBox = new EMSPortChooserComboBox(1);
+		// The popup's mode is set again from the converter context each time editing starts.
+		_comboBox = new EMSPortChooserComboBox(EMSPortChooserComboBox.SINGLE);
 		_comboBox.setBorder(BorderFactory.createEmptyBorder());
 	}
 

@@ -28,7 +28,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	public static int MULTIPLE = 2;
 
 	public EMSPortChooserComboBox(int option) {
-		super(0, EMSPortChooserConverter.CONTEXT);
+		super(DROPDOWN, EMSPortChooserConverter.CONTEXT);
 		setEditable(false);//on this moment, don't use editable function
 		// option is SINGLE (1) or MULTIPLE (2). It is passed on as the popup panel's mode.
 		selectionMode = option;

@@ -252,9 +252,9 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
         ok.setName("OK");
         cancel.setName("CANCEL");
         apply.setName("APPLY");
-        buttonPanel.addButton(apply, "ALTERNATIVE");
-        buttonPanel.addButton(ok, "AFFIRMATIVE");
-        buttonPanel.addButton(cancel, "CANCEL");
+        buttonPanel.addButton(apply, ButtonPanel.OTHER_BUTTON);
+        buttonPanel.addButton(ok, ButtonPanel.AFFIRMATIVE_BUTTON);
+        buttonPanel.addButton(cancel, ButtonPanel.CANCEL_BUTTON);
 
         // OK runs its gates in order: input check, name check, then confirmation. Any failure
         // returns early and leaves the dialog open.
