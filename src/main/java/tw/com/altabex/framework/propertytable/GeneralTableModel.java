@@ -133,7 +133,7 @@ public class GeneralTableModel
     public String[] getStringValueAt(int rowIndex) {
         String[] data = new String[this.getColumnCount()];
 		for (int i = 0; i < data.length; ++i)
-			data[i] = (String) getStringValueAt(rowIndex, i);
+			data[i] = getStringValueAt(rowIndex, i);
         return data;
     }
 

@@ -63,7 +63,7 @@ public class MultiDefaultProperty
         Object[] obj = (Object[]) value;
         String[] string = new String[obj.length];
         for (int i = 0; i < obj.length; ++i)
-            string[i] = (String) _converter.toString(obj[i], _converterContext);
+            string[i] = _converter.toString(obj[i], _converterContext);
         return string;
     }
 
@@ -77,7 +77,7 @@ public class MultiDefaultProperty
             if (_converter == null)
                 return getValueAt(column).toString();
             else
-                return (String) _converter.toString(getValueAt(column), _converterContext);
+                return _converter.toString(getValueAt(column), _converterContext);
         } else {
             return "";
         }
@@ -103,7 +103,7 @@ public class MultiDefaultProperty
 				string[i] = (String) variable.getUserObject(map);
             }
             else if (_converter != null)
-                string[i] = (String) _converter.toString(obj[i], _converterContext);
+                string[i] = _converter.toString(obj[i], _converterContext);
             else
                 string[i] = obj[i].toString();
         }
@@ -135,7 +135,7 @@ public class MultiDefaultProperty
                     else if (_converter == null)
                         return element[column].toString();
                     else
-                        return (String) _converter.toString(element[column], _converterContext);
+                        return _converter.toString(element[column], _converterContext);
                 }
             } else
                 return "";

@@ -120,7 +120,7 @@ public class ScrollTableModel
     public String[] getStringValueAt(int rowIndex) {
         String[] data = new String[this.headerTableModel.getColumnCount() + this.mainTableModel.getColumnCount()];
 		for (int i = 0; i < data.length; ++i)
-			data[i] = (String) getStringValueAt(rowIndex, i);
+			data[i] = getStringValueAt(rowIndex, i);
         return data;
     }
 

@@ -127,7 +127,7 @@ public class JDateTimePicker extends JComboBox implements Serializable
      */
     public void updateUI()
     {
-        Object o;
+        ComboBoxUI o;
 
         ComboBoxUI cui = (ComboBoxUI) UIManager.getUI(this);
         if (cui instanceof MetalComboBoxUI)
@@ -146,7 +146,7 @@ public class JDateTimePicker extends JComboBox implements Serializable
         {
             o = new MetalDateComboBoxUI(this);
         }
-        setUI((ComboBoxUI) o);
+        setUI(o);
     }
 
     static class MotifDateComboBoxUI extends MotifComboBoxUI

@@ -76,7 +76,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	public Object getSelectedEMSPortChooser() {
 		updateEMSPortChooserFromEditorComponent();
 		if (getSelectedItem() instanceof Integer) {
-			return (Integer) getSelectedItem();
+			return getSelectedItem();
 		} else if (getSelectedItem() == null) {
 			return null;
 		} else {

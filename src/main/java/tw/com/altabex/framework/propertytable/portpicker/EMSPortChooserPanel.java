@@ -326,7 +326,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 				for (int i = 0; i < selectMap.length; i++) {
 					selectMap[i] = 0;
-					((EMSPortChooserButton) getButton(i + 1)).setSelected(getButton(i + 1) == button);
+					getButton(i + 1).setSelected(getButton(i + 1) == button);
 				}
 
 			}
