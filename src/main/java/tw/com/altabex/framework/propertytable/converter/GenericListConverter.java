@@ -17,8 +17,7 @@ public class GenericListConverter implements ObjectConverter {
             return new Generic("", "");
         }
 
-        Object obj = context.getUserObject();
-        String[] list = (String[]) obj;
+        String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
             if (list[i].indexOf(str) >= 0) {
                 int seperate = list[i].indexOf(':');
@@ -47,12 +46,10 @@ public class GenericListConverter implements ObjectConverter {
         }
 
         if (obj instanceof Generic) {
-            Generic generic = (Generic) obj;
-            return generic.getDisplayValue();
+            return ((Generic) obj).getDisplayValue();
         }
         if (obj instanceof String) {
-            String str = (String) obj;
-            return str;
+            return (String) obj;
         }
         return "";
     }

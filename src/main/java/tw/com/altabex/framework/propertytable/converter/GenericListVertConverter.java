@@ -16,8 +16,7 @@ public class GenericListVertConverter implements ObjectConverter {
             return new Generic("", "");
         }
 
-        Object obj = context.getUserObject();
-        String[] list = (String[]) obj;
+        String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
             // This test runs before the substring test for the same entry, because an empty string
             // is contained in every entry. For an entry ":x" it yields Generic("x", "").
@@ -49,12 +48,10 @@ public class GenericListVertConverter implements ObjectConverter {
         }
 
         if (obj instanceof Generic) {
-            Generic generic = (Generic) obj;
-            return generic.getDisplayValue();
+            return ((Generic) obj).getDisplayValue();
         }
         if (obj instanceof String) {
-            String str = (String) obj;
-            return str;
+            return (String) obj;
         }
         return "";
     }

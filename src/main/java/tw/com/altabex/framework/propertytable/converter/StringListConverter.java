@@ -9,8 +9,7 @@ public class StringListConverter implements ObjectConverter {
      * {"0:Off","1:On"} turns "1" into "On". A null str or an unknown key is returned unchanged.
      */
     public Object fromString(String str, ConverterContext context) {
-        Object obj = context.getUserObject();
-        String[] list = (String[]) obj;
+        String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
             int seperate = list[i].indexOf(':');
             String value = list[i].substring(0, seperate);

@@ -20,9 +20,8 @@ public class JDateTimePickerConverter implements ObjectConverter {
     public Object fromString(String string, ConverterContext context) {
         // Text that does not parse gives the current time rather than null or an exception.
         try {
-            Date aDate = new Date(JDateTimePickerChoosePanel.DATE_FORMAT
+            return new Date(JDateTimePickerChoosePanel.DATE_FORMAT
                     .parse(string).getTime());
-            return aDate;
         } catch (ParseException ex) {
             return new Date();
         }
@@ -50,8 +49,7 @@ public class JDateTimePickerConverter implements ObjectConverter {
     public String toString(Object object, ConverterContext context) {
         // Null and non-Date values print as the current time.
         if (object instanceof java.util.Date) {
-            Date aDate = (Date) object;
-            return JDateTimePickerChoosePanel.DATE_FORMAT.format(aDate);
+            return JDateTimePickerChoosePanel.DATE_FORMAT.format((Date) object);
         } else {
             return JDateTimePickerChoosePanel.DATE_FORMAT.format(new Date());
         }

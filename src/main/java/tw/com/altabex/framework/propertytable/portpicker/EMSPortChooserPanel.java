@@ -104,9 +104,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 		// The icon resource is named from the port; for example, port 7 loads "7w.gif" next to
 		// this class.
-		ImageIcon icon = new ImageIcon((class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel == null ? (class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel = class$("tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserPanel")) : class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel).getResource(port + "w.gif"));
-
-		return icon;
+		return new ImageIcon((class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel == null ? (class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel = class$("tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserPanel")) : class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel).getResource(port + "w.gif"));
 	}
 
 	/**
@@ -142,8 +140,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 			public void actionPerformed(ActionEvent e) {
 				// Cancel re-posts the current selected object, leaving the value unchanged.
-				Object obj = getSelectedObject();
-				setSelectedObject(obj);
+				setSelectedObject(getSelectedObject());
 			}
 
 		});

@@ -16,8 +16,7 @@ public class DateTransferUserObject implements UserObject
     {
         Date date = (Date) context.get("VALUE");
         // "VALUE" must hold a non-null Date. One second after the epoch gives "1000".
-        String ret = new StringBuffer().append("").append(date.getTime())
+        return new StringBuffer().append("").append(date.getTime())
                 .toString();
-        return ret;
     }
 }
