@@ -337,14 +337,14 @@ public class DataGrid extends JPanel {
     /**
      * Remove a set row at rowIndex. Larger rows are removed first so the
      * remaining indexes stay valid.
-     * @param rowIndexs r the selected row index of jtable
+     * @param rowIndexes r the selected row index of jtable
      */
-    public void removeRows(int[] rowIndexs){
+    public void removeRows(int[] rowIndexes){
         // Sorts the caller's array in place. A duplicate index removes two rows, e.g. [2,2]
         // removes row 2 and then the row that moved up into 2.
-        Arrays.sort(rowIndexs);
-        for(int i=rowIndexs.length-1;i>=0;i--){
-          model.removeRow(rowIndexs[i]);
+        Arrays.sort(rowIndexes);
+        for(int i=rowIndexes.length-1;i>=0;i--){
+          model.removeRow(rowIndexes[i]);
         }
     }
     /**
@@ -451,20 +451,20 @@ public class DataGrid extends JPanel {
     }
     /**
      * setSelectedRows
-     * @param rowIndexs int[]
+     * @param rowIndexes int[]
      * @see #setSelectedRow(int)
      */
-    public void setSelectedRows(int[] rowIndexs) {
+    public void setSelectedRows(int[] rowIndexes) {
         // The first entry replaces the selection and later ones add to it. If the first entry is
         // out of range, the old selection stays and the rest are added to it. Under single
         // selection only the last valid row remains selected.
-        for (int i = 0; i < rowIndexs.length; i++) {
-            if (rowIndexs[i] >= 0 && rowIndexs[i] < table.getRowCount()) {
+        for (int i = 0; i < rowIndexes.length; i++) {
+            if (rowIndexes[i] >= 0 && rowIndexes[i] < table.getRowCount()) {
                 if (i == 0) {
-                    table.setRowSelectionInterval(rowIndexs[i], rowIndexs[i]);
+                    table.setRowSelectionInterval(rowIndexes[i], rowIndexes[i]);
                 }
                 else {
-                    table.addRowSelectionInterval(rowIndexs[i], rowIndexs[i]);
+                    table.addRowSelectionInterval(rowIndexes[i], rowIndexes[i]);
                 }
             }
         }

@@ -20,8 +20,8 @@ public class GenericListConverter implements ObjectConverter {
         String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
             if (list[i].indexOf(str) >= 0) {
-                int seperate = list[i].indexOf(':');
-                return new Generic(list[i].substring(0, seperate), list[i].substring(seperate + 1));
+                int separate = list[i].indexOf(':');
+                return new Generic(list[i].substring(0, separate), list[i].substring(separate + 1));
             }
         }
 

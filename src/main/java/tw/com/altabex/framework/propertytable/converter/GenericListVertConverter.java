@@ -26,8 +26,8 @@ public class GenericListVertConverter implements ObjectConverter {
             // Matching is by substring, not equality, so a short str can select a longer entry
             // that comes earlier.
             if (list[i].indexOf(str) >= 0) {
-                int seperate = list[i].indexOf(':');
-                return new Generic(list[i].substring(seperate + 1), list[i].substring(0, seperate));
+                int separate = list[i].indexOf(':');
+                return new Generic(list[i].substring(separate + 1), list[i].substring(0, separate));
             }
         }
 

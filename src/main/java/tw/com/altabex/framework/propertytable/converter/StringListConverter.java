@@ -11,11 +11,11 @@ public class StringListConverter implements ObjectConverter {
     public Object fromString(String str, ConverterContext context) {
         String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
-            int seperate = list[i].indexOf(':');
-            String value = list[i].substring(0, seperate);
+            int separate = list[i].indexOf(':');
+            String value = list[i].substring(0, separate);
 
             if (str != null && (str.equals(value))) {
-                return list[i].substring(seperate + 1);
+                return list[i].substring(separate + 1);
             }
         }
         return str;
@@ -43,13 +43,13 @@ public class StringListConverter implements ObjectConverter {
 
         String[] list = (String[]) objTmp;
         for (int i = 0; i < list.length; i++) {
-            int seperate = list[i].indexOf(':');
-            String value = list[i].substring(seperate + 1);
+            int separate = list[i].indexOf(':');
+            String value = list[i].substring(separate + 1);
 
             // Only String objects can equal an entry's text. Other types fall through to
             // obj.toString().
             if (obj.equals(value)) {
-                return list[i].substring(0, seperate);
+                return list[i].substring(0, separate);
             }
         }
         return obj.toString();

@@ -88,23 +88,23 @@ public class JDateTimePicker extends JComboBox implements Serializable
     {
         // Works on a clone, so the caller's Date is not changed by setTime below.
         Date aDate = (Date) date.clone();
-        Calendar aCalander = Calendar.getInstance();
+        Calendar aCalendar = Calendar.getInstance();
 
         if (option == START_OPTION)
         {
-            aCalander.setTime(aDate);
-            aCalander.set(Calendar.HOUR_OF_DAY, 0);
-            aCalander.set(Calendar.MINUTE, 0);
-            aCalander.set(Calendar.SECOND, 0);
+            aCalendar.setTime(aDate);
+            aCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            aCalendar.set(Calendar.MINUTE, 0);
+            aCalendar.set(Calendar.SECOND, 0);
         }
         else
         {
-            aCalander.setTime(aDate);
-            aCalander.set(Calendar.HOUR_OF_DAY, 23);
-            aCalander.set(Calendar.MINUTE, 59);
-            aCalander.set(Calendar.SECOND, 59);
+            aCalendar.setTime(aDate);
+            aCalendar.set(Calendar.HOUR_OF_DAY, 23);
+            aCalendar.set(Calendar.MINUTE, 59);
+            aCalendar.set(Calendar.SECOND, 59);
         }
-        aDate.setTime(aCalander.getTimeInMillis());
+        aDate.setTime(aCalendar.getTimeInMillis());
         setSelectedItem(JDateTimePopupPanel.DATE_FORMAT.format(aDate));
     }
 

@@ -395,8 +395,8 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
         weeksPanel.setOpaque(true);
 
         // 星期的符号
-        DateFormatSymbols symobols = new DateFormatSymbols(Locale.getDefault());
-        String[] strWeeks = symobols.getShortWeekdays();
+        DateFormatSymbols symbols = new DateFormatSymbols(Locale.getDefault());
+        String[] strWeeks = symbols.getShortWeekdays();
 
         JLabel label;
         for (int i = 1; i <= 7; i++) {

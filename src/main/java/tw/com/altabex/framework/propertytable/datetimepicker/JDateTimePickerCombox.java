@@ -156,22 +156,22 @@ public class JDateTimePickerCombox extends AbstractComboBox implements
     public void setSelectedDate(final Date date, final int option) {
         // The copy leaves the caller's Date untouched. A null date throws here.
         Date aDate = (Date) date.clone();
-        Calendar aCalander = Calendar.getInstance();
+        Calendar aCalendar = Calendar.getInstance();
 
         // Start means 00:00:00 and end means 23:59:59 on the same day. Milliseconds are kept from
         // the input, so 10:15:30.250 as a start becomes 00:00:00.250.
         if (option == START_OPTION) {
-            aCalander.setTime(aDate);
-            aCalander.set(Calendar.HOUR_OF_DAY, 0);
-            aCalander.set(Calendar.MINUTE, 0);
-            aCalander.set(Calendar.SECOND, 0);
+            aCalendar.setTime(aDate);
+            aCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            aCalendar.set(Calendar.MINUTE, 0);
+            aCalendar.set(Calendar.SECOND, 0);
         } else {
-            aCalander.setTime(aDate);
-            aCalander.set(Calendar.HOUR_OF_DAY, 23);
-            aCalander.set(Calendar.MINUTE, 59);
-            aCalander.set(Calendar.SECOND, 59);
+            aCalendar.setTime(aDate);
+            aCalendar.set(Calendar.HOUR_OF_DAY, 23);
+            aCalendar.set(Calendar.MINUTE, 59);
+            aCalendar.set(Calendar.SECOND, 59);
         }
-        aDate.setTime(aCalander.getTimeInMillis());
+        aDate.setTime(aCalendar.getTimeInMillis());
         setSelectedItem(aDate);
     }
 

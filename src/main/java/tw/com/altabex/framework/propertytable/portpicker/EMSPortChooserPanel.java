@@ -28,17 +28,17 @@ import tw.com.altabex.framework.util.StringUtil;
  */
 public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
-	JButton AllButtom = new JButton("All");
+	JButton AllButton = new JButton("All");
 
-	JButton OKButtom = new JButton("OK");
+	JButton OKButton = new JButton("OK");
 
-	JButton CancelButtom = new JButton("Cancel");
+	JButton CancelButton = new JButton("Cancel");
 
 	private int mode;
 
 	static int SINGLEMODE = 1;
 
-	static int MULTYMODE = 2;
+	static int MULTIMODE = 2;
 
 	protected int[] selectMap = new int[24];
 
@@ -124,19 +124,19 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		setLayout(new BorderLayout());
 
 		JPanel buttonpanel = new JPanel();
-		buttonpanel.add(AllButtom);
-		buttonpanel.add(OKButtom);
-		buttonpanel.add(CancelButtom);
+		buttonpanel.add(AllButton);
+		buttonpanel.add(OKButton);
+		buttonpanel.add(CancelButton);
 		if (mode == SINGLEMODE) {
-			AllButtom.setVisible(false);
-			OKButtom.setVisible(false);
-			CancelButtom.setVisible(false);
+			AllButton.setVisible(false);
+			OKButton.setVisible(false);
+			CancelButton.setVisible(false);
 		}
 		_EMSPortChooserPanel = createDisplayLocationPanel();
 		add(_EMSPortChooserPanel, BorderLayout.CENTER);
 		add(buttonpanel, BorderLayout.SOUTH);
 
-		CancelButtom.addActionListener(new ActionListener() {
+		CancelButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 				// Cancel re-posts the current selected object, leaving the value unchanged.
@@ -144,7 +144,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 			}
 
 		});
-		OKButtom.addActionListener(new ActionListener() {
+		OKButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 				// Builds the list from selectMap. For example, slots 0 and 4 set give "1,5";
@@ -170,7 +170,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 			}
 
 		});
-		AllButtom.addActionListener(new ActionListener() {
+		AllButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 				// All always yields "1,2,...,24", whatever is currently selected.
@@ -218,17 +218,17 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 			if (mode == SINGLEMODE) {
 
-				AllButtom.setVisible(false);
-				OKButtom.setVisible(false);
-				CancelButtom.setVisible(false);
+				AllButton.setVisible(false);
+				OKButton.setVisible(false);
+				CancelButton.setVisible(false);
 
 			}
 
-			else if (mode == MULTYMODE) {
+			else if (mode == MULTIMODE) {
 
-				AllButtom.setVisible(true);
-				OKButtom.setVisible(true);
-				CancelButtom.setVisible(true);
+				AllButton.setVisible(true);
+				OKButton.setVisible(true);
+				CancelButton.setVisible(true);
 
 			}
 
@@ -250,13 +250,13 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		this.mode = mode;
 		
 		if (mode == SINGLEMODE) {
-			AllButtom.setVisible(false);
-			OKButtom.setVisible(false);
-			CancelButtom.setVisible(false);
-		} else if (mode == MULTYMODE) {
-			AllButtom.setVisible(true);
-			OKButtom.setVisible(true);
-			CancelButtom.setVisible(true);
+			AllButton.setVisible(false);
+			OKButton.setVisible(false);
+			CancelButton.setVisible(false);
+		} else if (mode == MULTIMODE) {
+			AllButton.setVisible(true);
+			OKButton.setVisible(true);
+			CancelButton.setVisible(true);
 		}
 	}
 
