@@ -357,11 +357,11 @@ public class PropertyTableDialog extends StandardDialog
                                int height,
                                Dialog owner,
                                String title,
-                               boolean model,
+                               boolean modal,
                                int type) throws HeadlessException {
         // Uses the given table as-is. The factory is not consulted and the initValue field stays
         // null.
-        super(owner, title, model);
+        super(owner, title, modal);
         this.propertyTableName = propertyTableName;
         initValue = initValue;
         this.type = type;
@@ -381,10 +381,10 @@ public class PropertyTableDialog extends StandardDialog
                                Object[] initValue,
                                int width, int height,
                                final Dialog owner,
-                               String title, boolean model,
+                               String title, boolean modal,
                                int type)
             throws HeadlessException {
-        super(owner, title, model);
+        super(owner, title, modal);
         this.propertyTableName = propertyTableName;
         this.initValue = initValue;
         this.type = type;
@@ -409,18 +409,18 @@ public class PropertyTableDialog extends StandardDialog
                                Object[] initValue,
                                int width, int height,
                                final Dialog owner,
-                               String title, boolean model)
+                               String title, boolean modal)
             throws HeadlessException {
         // Defaults the content to a JScrollPane.
-        this(propertyTableName, initValue, width, height, owner, title, model, JSCROLL_PANE);
+        this(propertyTableName, initValue, width, height, owner, title, modal, JSCROLL_PANE);
 
     }
 
     public PropertyTableDialog(String propertyTableName,
                                int width, int height,
                                final Dialog owner,
-                               String title, boolean model) throws HeadlessException {
-        this(propertyTableName, (Object[]) null, width, height, owner, title, model);
+                               String title, boolean modal) throws HeadlessException {
+        this(propertyTableName, (Object[]) null, width, height, owner, title, modal);
     }
 
     public PropertyTableDialog(String propertyTableName,
@@ -429,9 +429,9 @@ public class PropertyTableDialog extends StandardDialog
                                int height,
                                final Frame owner,
                                String title,
-                               boolean model,
+                               boolean modal,
                                int type) throws HeadlessException {
-        super(owner, title, model);
+        super(owner, title, modal);
         this.propertyTableName = propertyTableName;
         initValue = initValue;
         this.type = type;
@@ -449,10 +449,10 @@ public class PropertyTableDialog extends StandardDialog
                                Object[] initValue,
                                int width, int height,
                                final Frame owner,
-                               String title, boolean model,
+                               String title, boolean modal,
                                int type)
             throws HeadlessException {
-        super(owner, title, model);
+        super(owner, title, modal);
         this.propertyTableName = propertyTableName;
         this.initValue = initValue;
         this.type = type;
@@ -477,17 +477,17 @@ public class PropertyTableDialog extends StandardDialog
                                Object[] initValue,
                                int width, int height,
                                final Frame owner,
-                               String title, boolean model)
+                               String title, boolean modal)
             throws HeadlessException {
-        this(propertyTableName, initValue, width, height, owner, title, model, JSCROLL_PANE);
+        this(propertyTableName, initValue, width, height, owner, title, modal, JSCROLL_PANE);
 
     }
 
     public PropertyTableDialog(String propertyTableName,
                                int width, int height,
                                final Frame owner,
-                               String title, boolean model) throws HeadlessException {
-        this(propertyTableName, (Object[]) null, width, height, owner, title, model);
+                               String title, boolean modal) throws HeadlessException {
+        this(propertyTableName, (Object[]) null, width, height, owner, title, modal);
     }
 
 

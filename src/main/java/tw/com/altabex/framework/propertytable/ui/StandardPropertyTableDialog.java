@@ -34,16 +34,16 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent dialog
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      * @param type
-     *            JSCROLL_PANE or JPANEL.
+     *            JSCROLL_PANE or PROPERTY_PANE.
      */
     public StandardPropertyTableDialog(String propertyTableName,
             PropertyTable table, int width, int height, Dialog dialog,
-            String title, boolean model, int type) throws HeadlessException
+            String title, boolean modal, int type) throws HeadlessException
     {
-        super(propertyTableName, table, width, height, dialog, title, model,
+        super(propertyTableName, table, width, height, dialog, title, modal,
                 type);
     }
 
@@ -62,17 +62,17 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent dialog
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      * @param type
-     *            JSCROLL_PANE or JPANEL.
+     *            JSCROLL_PANE or PROPERTY_PANE.
      */
     public StandardPropertyTableDialog(String propertyTableName,
             Object initValue[], int width, int height, Dialog dialog,
-            String title, boolean model, int type) throws HeadlessException
+            String title, boolean modal, int type) throws HeadlessException
     {
         super(propertyTableName, initValue, width, height, dialog, title,
-                model, type);
+                modal, type);
     }
 
     /**
@@ -90,15 +90,15 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent dialog
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      */
     public StandardPropertyTableDialog(String propertyTableName,
             Object initValue[], int width, int height, Dialog dialog,
-            String title, boolean model) throws HeadlessException
+            String title, boolean modal) throws HeadlessException
     {
         // Without a type argument the content goes into a JSCROLL_PANE.
-        this(propertyTableName, initValue, width, height, dialog, title, model,
+        this(propertyTableName, initValue, width, height, dialog, title, modal,
                 PropertyTableDialog.JSCROLL_PANE);
     }
 
@@ -115,17 +115,17 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent dialog
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      */
     public StandardPropertyTableDialog(String propertyTableName, int width,
-            int height, Dialog dialog, String title, boolean model)
+            int height, Dialog dialog, String title, boolean modal)
             throws HeadlessException
     {
         // Starts with no initial values; the null is passed through the JSCROLL_PANE overload to
         // the superclass.
         this(propertyTableName, (Object[]) null, width, height, dialog, title,
-                model);
+                modal);
     }
 
     /**
@@ -143,16 +143,16 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent frame
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      * @param type
-     *            JSCROLL_PANE or JPANEL.
+     *            JSCROLL_PANE or PROPERTY_PANE.
      */
     public StandardPropertyTableDialog(String propertyTableName,
             PropertyTable table, int width, int height, Frame frame,
-            String title, boolean model, int type) throws HeadlessException
+            String title, boolean modal, int type) throws HeadlessException
     {
-        super(propertyTableName, table, width, height, frame, title, model,
+        super(propertyTableName, table, width, height, frame, title, modal,
                 type);
     }
 
@@ -171,16 +171,16 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent frame
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      * @param type
-     *            JSCROLL_PANE or JPANEL.
+     *            JSCROLL_PANE or PROPERTY_PANE.
      */
     public StandardPropertyTableDialog(String propertyTableName,
             Object initValue[], int width, int height, Frame frame,
-            String title, boolean model, int type) throws HeadlessException
+            String title, boolean modal, int type) throws HeadlessException
     {
-        super(propertyTableName, initValue, width, height, frame, title, model,
+        super(propertyTableName, initValue, width, height, frame, title, modal,
                 type);
     }
 
@@ -199,15 +199,15 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent frame
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      */
     public StandardPropertyTableDialog(String propertyTableName,
             Object initValue[], int width, int height, Frame frame,
-            String title, boolean model) throws HeadlessException
+            String title, boolean modal) throws HeadlessException
     {
         // Same default as the Dialog-parent variant: the content goes into a JSCROLL_PANE.
-        this(propertyTableName, initValue, width, height, frame, title, model,
+        this(propertyTableName, initValue, width, height, frame, title, modal,
                 PropertyTableDialog.JSCROLL_PANE);
     }
 
@@ -224,16 +224,16 @@ public class StandardPropertyTableDialog extends PropertyTableDialog
      *            parent frame
      * @param title
      *            dialog title
-     * @param model
+     * @param modal
      *            dialog modal
      */
     public StandardPropertyTableDialog(String propertyTableName, int width,
-            int height, Frame frame, String title, boolean model)
+            int height, Frame frame, String title, boolean modal)
             throws HeadlessException
     {
         // Starts with no initial values, as in the Dialog-parent variant.
         this(propertyTableName, (Object[]) null, width, height, frame, title,
-                model);
+                modal);
     }
 
     /**
