@@ -94,13 +94,13 @@ public class DataGrid extends JPanel {
                 // A JMenuItem with no explicit action command reports its text, so this matches
                 // the "Export" item built above.
                 if (e.getActionCommand().equalsIgnoreCase("Export")) {
-                    JFileChooser f = new JFileChooser();
-                    f.setDialogTitle("Select a file to export");
+                    JFileChooser chooser = new JFileChooser();
+                    chooser.setDialogTitle("Select a file to export");
                     // Passing this panel as parent makes the dialog modal to, and placed over, the
                     // window that holds the grid.
-                    int retVal = f.showSaveDialog(DataGrid.this);
+                    int retVal = chooser.showSaveDialog(DataGrid.this);
                     if (retVal == JFileChooser.APPROVE_OPTION) { //When Save
-                        File selectedfile = f.getSelectedFile();
+                        File selectedfile = chooser.getSelectedFile();
                         try {
                             FileOutputStream fout = new FileOutputStream(
                                 selectedfile);
@@ -349,17 +349,17 @@ public class DataGrid extends JPanel {
     }
     /**
      * retrieve column data from column file and row data from data file
-     * @param value data file path
-     * @param define column file path
+     * @param dataPath data file path
+     * @param columnPath column file path
      */
-    public Xmltablecolumns retrieveData(String value, String define) {
+    public Xmltablecolumns retrieveData(String dataPath, String columnPath) {
         Xmltablecolumns tableColumns = null;
         Xmltablecolumn[] tableColumnArray = null;
         try {
             // If the definition file cannot be opened, the FileNotFoundException is caught, no
             // table is built and null is returned.
             tableColumns = tw.com.altabex.framework.table.Xmltablecolumns.
-                               unmarshal(new FileReader(define));
+                               unmarshal(new FileReader(columnPath));
             tableColumnArray = tableColumns.getXmltablecolumn();
             Object[] columnArray = new Object[tableColumnArray.length];
             for (int i = 0; i < columnArray.length; i++) {
@@ -377,8 +377,8 @@ public class DataGrid extends JPanel {
             }
             createTable(columnArray);
             // A null or empty data path leaves a table with columns and no rows.
-            if (value != null && !value.equals("")) {
-                try (BufferedReader reader = new BufferedReader(new FileReader(value))) {
+            if (dataPath != null && !dataPath.equals("")) {
+                try (BufferedReader reader = new BufferedReader(new FileReader(dataPath))) {
                     // The first line is the header row, as written by the Export menu item, so
                     // exported files can be loaded back.
                     reader.readLine();  //Discard first line
@@ -407,11 +407,11 @@ public class DataGrid extends JPanel {
     /**
      * 
      * @param editable boolean
-     * @param i int
+     * @param columnIndex int
      */
-    public void setColumnEditable(boolean editable, int i) {
-        // i is a model column index.
-        model.getTableColumn(i).setEditable(editable);
+    public void setColumnEditable(boolean editable, int columnIndex) {
+        // columnIndex is a model column index.
+        model.getTableColumn(columnIndex).setEditable(editable);
     }
     /**
      * set setPopupVisible

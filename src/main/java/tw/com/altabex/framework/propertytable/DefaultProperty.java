@@ -80,19 +80,19 @@ public class DefaultProperty extends Property {
     /**
      * fireValidator
      *
-     * @param obj ValidationObject
+     * @param validationObject ValidationObject
      * @return ValidationResult
      */
-    public ValidationResult fireValidator(ValidationObject obj){
+    public ValidationResult fireValidator(ValidationObject validationObject){
         // Validators run in the order they were added. The first invalid result is returned and
         // later validators are not run.
         if(validators==null){
             return ValidationResult.OK; // OK
         }
         for(int i=0; i<validators.size(); i++){
-            ValidationResult rt = ((Validator)(validators.get(i))).validating(obj);
-            if(!rt.isValid()){
-                return rt;
+            ValidationResult result = ((Validator)(validators.get(i))).validating(validationObject);
+            if(!result.isValid()){
+                return result;
             }
         }
         return ValidationResult.OK;
@@ -219,12 +219,12 @@ public class DefaultProperty extends Property {
     /**
      * setConverterValue
      *
-     * @param object String
+     * @param text String
      */
-    public void setConverterValue(String object){
+    public void setConverterValue(String text){
         // Null or "" clears the value, so getConverterValue's "" for null reads back as null. With
         // no converter, the raw string is stored.
-        if(object==null||object.equals("")){
+        if(text==null||text.equals("")){
             value = null;
             return;
         }
@@ -232,10 +232,10 @@ public class DefaultProperty extends Property {
             _converter = ObjectConverterManager.getConverter(_type,_converterContext);
         }
         if (_converter == null){
-            value = object;
+            value = text;
             return ;
         }
-        value = _converter.fromString(object,_converterContext);
+        value = _converter.fromString(text,_converterContext);
 
     }
     /**

@@ -142,11 +142,11 @@ public class GeneralTableModel
 	 * text. Any other value goes through the column converter.
 	 */
 	public String getStringValueAt(int rowIndex, int columnIndex) {
-        Object obj = this.getValueAt(rowIndex, columnIndex);
-		if (obj == null)
+        Object value = this.getValueAt(rowIndex, columnIndex);
+		if (value == null)
             return "";
-		else if (obj instanceof Generic)
-            return ((Generic) obj).getHiddenValue();
+		else if (value instanceof Generic)
+            return ((Generic) value).getHiddenValue();
 		else
             return getConverterValueAt(rowIndex, columnIndex);
     }

@@ -54,17 +54,17 @@ public class MultiDefaultProperty
         if (_converter == null)
             _converter = ObjectConverterManager.getConverter(_type, _converterContext);
         if (_converter == null) {
-            Object[] obj = (Object[]) value;
-            String[] string = new String[obj.length];
-            for (int i = 0; i < obj.length; ++i)
-                string[i] = obj[i].toString();
-            return string;
+            Object[] elements = (Object[]) value;
+            String[] strings = new String[elements.length];
+            for (int i = 0; i < elements.length; ++i)
+                strings[i] = elements[i].toString();
+            return strings;
         }
-        Object[] obj = (Object[]) value;
-        String[] string = new String[obj.length];
-        for (int i = 0; i < obj.length; ++i)
-            string[i] = _converter.toString(obj[i], _converterContext);
-        return string;
+        Object[] elements = (Object[]) value;
+        String[] strings = new String[elements.length];
+        for (int i = 0; i < elements.length; ++i)
+            strings[i] = _converter.toString(elements[i], _converterContext);
+        return strings;
     }
 
     /**
@@ -92,22 +92,22 @@ public class MultiDefaultProperty
 			return "";
 		if (_converter == null)
             _converter = ObjectConverterManager.getConverter(_type, _converterContext);
-		Object[] obj = (Object[]) value;
-		String[] string = new String[obj.length];
-		for (int i = 0; i < obj.length; ++i) {
-			if (obj[i] instanceof Generic)
-				string[i] = ((Generic) obj[i]).getHiddenValue();
+		Object[] elements = (Object[]) value;
+		String[] strings = new String[elements.length];
+		for (int i = 0; i < elements.length; ++i) {
+			if (elements[i] instanceof Generic)
+				strings[i] = ((Generic) elements[i]).getHiddenValue();
             else if (variable != null) {
                 LinkedHashMap map = new LinkedHashMap();
-                map.put("VALUE", obj[i]);
-				string[i] = (String) variable.getUserObject(map);
+                map.put("VALUE", elements[i]);
+				strings[i] = (String) variable.getUserObject(map);
             }
             else if (_converter != null)
-                string[i] = _converter.toString(obj[i], _converterContext);
+                strings[i] = _converter.toString(elements[i], _converterContext);
             else
-                string[i] = obj[i].toString();
+                strings[i] = elements[i].toString();
         }
-        return string;
+        return strings;
     }
 
     /**
@@ -169,18 +169,18 @@ public class MultiDefaultProperty
         if (value == null || value.equals("")) {
             this.value = null;
         } else {
-            String[] string = StringUtil.split(value, ",");
-            Object[] obj = new Object[string.length];
+            String[] pieces = StringUtil.split(value, ",");
+            Object[] elements = new Object[pieces.length];
             if (_converter == null)
                 _converter = ObjectConverterManager.getConverter(_type, _converterContext);
             if (_converter == null)
-                for (int i = 0; i < obj.length; ++i)
-                    obj[i] = string[i];
+                for (int i = 0; i < elements.length; ++i)
+                    elements[i] = pieces[i];
             else
-                for (int i = 0; i < obj.length; ++i)
-                    obj[i] = _converter.fromString(string[i], _converterContext);
+                for (int i = 0; i < elements.length; ++i)
+                    elements[i] = _converter.fromString(pieces[i], _converterContext);
             // A new array replaces the old one; the previous array is left as it was.
-            this.value = obj;
+            this.value = elements;
         }
     }
 

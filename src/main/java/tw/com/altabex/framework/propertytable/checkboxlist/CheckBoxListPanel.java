@@ -108,14 +108,14 @@ public class CheckBoxListPanel extends PopupPanel {
      * Clears every check first, so a null or "" value, or one naming no known item, leaves all
      * items unchecked.
      */
-    public void setSelectedObject(Object obj) {
+    public void setSelectedObject(Object selectedObject) {
         for (int j = 0; j < itemListModel.size(); j++) {
             CheckableItem item = (CheckableItem) itemListModel.getElementAt(j);
             item.setSelected(false);
         }
 
-        if (obj != null && !obj.equals("")) {
-            String[] selectedItems = StringUtil.split((String) obj, split);
+        if (selectedObject != null && !selectedObject.equals("")) {
+            String[] selectedItems = StringUtil.split((String) selectedObject, split);
             for (int i = 0; i < selectedItems.length; i++) {
                 for (int j = 0; j < itemListModel.size(); j++) {
                     CheckableItem item = (CheckableItem) itemListModel.getElementAt(j);
@@ -166,10 +166,10 @@ public class CheckBoxListPanel extends PopupPanel {
      */
     class CheckableItem {
         private boolean isSelected;
-        private String str;
+        private String text;
 
-        public CheckableItem(String str) {
-            this.str = str;
+        public CheckableItem(String text) {
+            this.text = text;
             isSelected = false;
         }
 
@@ -177,12 +177,12 @@ public class CheckBoxListPanel extends PopupPanel {
             return isSelected;
         }
 
-        public void setSelected(boolean b) {
-            isSelected = b;
+        public void setSelected(boolean selected) {
+            isSelected = selected;
         }
 
         public String toString() {
-            return str;
+            return text;
         }
 
     }

@@ -38,20 +38,20 @@ public class GenericListVertConverter implements ObjectConverter {
         return true;
     }
 
-    public boolean supportToString(Object obj, ConverterContext context) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
-    public String toString(Object obj, ConverterContext context) {
-        if (obj == null) {
+    public String toString(Object object, ConverterContext context) {
+        if (object == null) {
             return "";
         }
 
-        if (obj instanceof Generic) {
-            return ((Generic) obj).getDisplayValue();
+        if (object instanceof Generic) {
+            return ((Generic) object).getDisplayValue();
         }
-        if (obj instanceof String) {
-            return (String) obj;
+        if (object instanceof String) {
+            return (String) object;
         }
         return "";
     }

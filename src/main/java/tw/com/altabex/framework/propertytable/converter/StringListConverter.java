@@ -25,33 +25,33 @@ public class StringListConverter implements ObjectConverter {
         return true;
     }
 
-    public boolean supportToString(Object obj, ConverterContext context) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
     /**
      * The reverse of fromString: "On" gives back "1". A missing context or user object falls back
-     * to obj.toString().
+     * to object.toString().
      */
-    public String toString(Object obj, ConverterContext context) {
-        if (obj == null) return "";
+    public String toString(Object object, ConverterContext context) {
+        if (object == null) return "";
         
-        if (context == null) return obj.toString();
+        if (context == null) return object.toString();
 
-        Object objTmp = context.getUserObject();
-        if (objTmp == null) return obj.toString();
+        Object userObject = context.getUserObject();
+        if (userObject == null) return object.toString();
 
-        String[] list = (String[]) objTmp;
+        String[] list = (String[]) userObject;
         for (int i = 0; i < list.length; i++) {
             int separate = list[i].indexOf(':');
             String value = list[i].substring(separate + 1);
 
             // Only String objects can equal an entry's text. Other types fall through to
-            // obj.toString().
-            if (obj.equals(value)) {
+            // object.toString().
+            if (object.equals(value)) {
                 return list[i].substring(0, separate);
             }
         }
-        return obj.toString();
+        return object.toString();
     }
 }

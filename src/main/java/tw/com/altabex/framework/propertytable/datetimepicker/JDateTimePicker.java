@@ -127,26 +127,26 @@ public class JDateTimePicker extends JComboBox implements Serializable
      */
     public void updateUI()
     {
-        ComboBoxUI o;
+        ComboBoxUI dateUI;
 
-        ComboBoxUI cui = (ComboBoxUI) UIManager.getUI(this);
-        if (cui instanceof MetalComboBoxUI)
+        ComboBoxUI lookAndFeelUI = (ComboBoxUI) UIManager.getUI(this);
+        if (lookAndFeelUI instanceof MetalComboBoxUI)
         {
-            o = new MetalDateComboBoxUI(this);
+            dateUI = new MetalDateComboBoxUI(this);
         }
-        else if (cui instanceof MotifComboBoxUI)
+        else if (lookAndFeelUI instanceof MotifComboBoxUI)
         {
-            o = new MotifDateComboBoxUI(this);
+            dateUI = new MotifDateComboBoxUI(this);
         }
-        else if (cui instanceof WindowsComboBoxUI)
+        else if (lookAndFeelUI instanceof WindowsComboBoxUI)
         {
-            o = new WindowsDateComboBoxUI(this);
+            dateUI = new WindowsDateComboBoxUI(this);
         }
         else
         {
-            o = new MetalDateComboBoxUI(this);
+            dateUI = new MetalDateComboBoxUI(this);
         }
-        setUI(o);
+        setUI(dateUI);
     }
 
     static class MotifDateComboBoxUI extends MotifComboBoxUI

@@ -311,7 +311,7 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
         setupCalendar.add(Calendar.DAY_OF_MONTH, -first);
 
         //目的就是当月显示 上月||下月碎片时间 跳过设不可用
-        boolean flag = true;
+        boolean outsideMonth = true;
         // 42 is six weeks, which is enough for six leading days plus 31.
         for (int i = 0; i < 42; i++) {
             setupCalendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -320,9 +320,9 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
             JLabel labDay = new JDayLable(date, strDay);
             tempPanel.add(labDay);
             if (strDay.equals("1")) {
-                flag = !flag;
+                outsideMonth = !outsideMonth;
             }
-            if (flag) {
+            if (outsideMonth) {
                 labDay.setEnabled(false);
             }
         }
@@ -367,7 +367,7 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
         setupCalendar.add(Calendar.DAY_OF_MONTH, -first);
 
         //目的就是当月显示 上月||下月碎片时间 跳过设不可用
-        boolean flag = true;
+        boolean outsideMonth = true;
         for (int i = 0; i < 42; i++) {
             setupCalendar.add(Calendar.DAY_OF_MONTH, 1);
             Date date = setupCalendar.getTime();
@@ -375,9 +375,9 @@ public class JDateTimePickerChoosePanel extends PopupPanel implements
             JLabel labDay = new JDayLable(date, strDay);
             tempPanel.add(labDay);
             if (strDay.equals("1")) {
-                flag = !flag;
+                outsideMonth = !outsideMonth;
             }
-            if (flag) {
+            if (outsideMonth) {
                 labDay.setEnabled(false);
             }
         }

@@ -96,23 +96,23 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	public void setSelectedEMSPortChooser(int[] port) {
 
 		// build a comma-separated list of the selected port numbers
-		String s = "";
-		boolean flag = true;
+		String list = "";
+		boolean first = true;
 
 		for (int i = 0; i < port.length; i++) {
-			if (flag == true) {
+			if (first == true) {
 				if (port[i] == 1) {
-					s = s + String.valueOf(i + 1);
-					flag = false;
+					list = list + String.valueOf(i + 1);
+					first = false;
 				}
 			} else {
 				if (port[i] == 1) {
-					s = s + "," + (i + 1);
+					list = list + "," + (i + 1);
 				}
 			}
 		}
 
-		setSelectedItem(new String(s));
+		setSelectedItem(new String(list));
 	}
 
 	/*

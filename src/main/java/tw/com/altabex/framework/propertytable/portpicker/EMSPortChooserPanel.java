@@ -149,24 +149,24 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 			public void actionPerformed(ActionEvent e) {
 				// Builds the list from selectMap. For example, slots 0 and 4 set give "1,5";
 				// nothing selected gives "".
-				StringBuffer obj = new StringBuffer();
-				boolean flag = true;
+				StringBuffer list = new StringBuffer();
+				boolean first = true;
 
 				for (int i = 0; i < selectMap.length; i++) {
-					if (flag == true) {
+					if (first == true) {
 						if (selectMap[i] == 1) {
-							obj.append(i + 1);
-							flag = false;
+							list.append(i + 1);
+							first = false;
 						}
 
 					} else {
 						if (selectMap[i] == 1) {
-							obj.append(",");
-							obj.append(i + 1);
+							list.append(",");
+							list.append(i + 1);
 						}
 					}
 				}
-				setSelectedObject(obj.toString());
+				setSelectedObject(list.toString());
 			}
 
 		});
@@ -174,15 +174,15 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 			public void actionPerformed(ActionEvent e) {
 				// All always yields "1,2,...,24", whatever is currently selected.
-				StringBuffer obj = new StringBuffer();
+				StringBuffer list = new StringBuffer();
 
-				obj.append("1");
+				list.append("1");
 				for (int i = 1; i < selectMap.length; i++) {
-					obj.append(",");
-					obj.append(i + 1);
+					list.append(",");
+					list.append(i + 1);
 
 				}
-				setSelectedObject(obj.toString());
+				setSelectedObject(list.toString());
 
 			}
 

@@ -12,12 +12,12 @@ public class DynamicUserObject implements UserObject
     public Object getUserObject(LinkedHashMap context)
     {
         String classObject = (String) context.get("classobject");
-        Object obj = null;
+        Object instance = null;
         try
         {
             // The class needs an accessible no-argument constructor. A missing, inaccessible or
             // abstract class gives null, so callers must check the result.
-            obj = Class.forName(classObject).newInstance();
+            instance = Class.forName(classObject).newInstance();
         }
         catch (ClassNotFoundException ex)
         {}
@@ -25,6 +25,6 @@ public class DynamicUserObject implements UserObject
         {}
         catch (InstantiationException ex)
         {}
-        return obj;
+        return instance;
     }
 }
