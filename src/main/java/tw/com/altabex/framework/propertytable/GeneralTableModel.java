@@ -133,7 +133,7 @@ public class GeneralTableModel
     public String[] getStringValueAt(int rowIndex) {
         String[] data = new String[this.getColumnCount()];
 		for (int i = 0; i < data.length; ++i)
-			data[i] = (String) getStringValueAt(rowIndex, i);
+			data[i] = getStringValueAt(rowIndex, i);
         return data;
     }
 
@@ -142,11 +142,11 @@ public class GeneralTableModel
 	 * text. Any other value goes through the column converter.
 	 */
 	public String getStringValueAt(int rowIndex, int columnIndex) {
-        Object obj = this.getValueAt(rowIndex, columnIndex);
-		if (obj == null)
+        Object value = this.getValueAt(rowIndex, columnIndex);
+		if (value == null)
             return "";
-		else if (obj instanceof Generic)
-            return ((Generic) obj).getHiddenValue();
+		else if (value instanceof Generic)
+            return ((Generic) value).getHiddenValue();
 		else
             return getConverterValueAt(rowIndex, columnIndex);
     }

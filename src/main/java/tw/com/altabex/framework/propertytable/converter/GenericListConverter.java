@@ -17,12 +17,11 @@ public class GenericListConverter implements ObjectConverter {
             return new Generic("", "");
         }
 
-        Object obj = context.getUserObject();
-        String[] list = (String[]) obj;
+        String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
             if (list[i].indexOf(str) >= 0) {
-                int seperate = list[i].indexOf(':');
-                return new Generic(list[i].substring(0, seperate), list[i].substring(seperate + 1));
+                int separate = list[i].indexOf(':');
+                return new Generic(list[i].substring(0, separate), list[i].substring(separate + 1));
             }
         }
 
@@ -34,25 +33,23 @@ public class GenericListConverter implements ObjectConverter {
         return true;
     }
 
-    public boolean supportToString(Object obj, ConverterContext context) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
     /**
      * Shows the Generic's display value. Strings pass through, and any other type shows as "".
      */
-    public String toString(Object obj, ConverterContext context) {
-        if (obj == null) {
+    public String toString(Object object, ConverterContext context) {
+        if (object == null) {
             return "";
         }
 
-        if (obj instanceof Generic) {
-            Generic generic = (Generic) obj;
-            return generic.getDisplayValue();
+        if (object instanceof Generic) {
+            return ((Generic) object).getDisplayValue();
         }
-        if (obj instanceof String) {
-            String str = (String) obj;
-            return str;
+        if (object instanceof String) {
+            return (String) object;
         }
         return "";
     }

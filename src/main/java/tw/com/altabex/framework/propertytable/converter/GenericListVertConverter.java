@@ -16,8 +16,7 @@ public class GenericListVertConverter implements ObjectConverter {
             return new Generic("", "");
         }
 
-        Object obj = context.getUserObject();
-        String[] list = (String[]) obj;
+        String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
             // This test runs before the substring test for the same entry, because an empty string
             // is contained in every entry. For an entry ":x" it yields Generic("x", "").
@@ -27,8 +26,8 @@ public class GenericListVertConverter implements ObjectConverter {
             // Matching is by substring, not equality, so a short str can select a longer entry
             // that comes earlier.
             if (list[i].indexOf(str) >= 0) {
-                int seperate = list[i].indexOf(':');
-                return new Generic(list[i].substring(seperate + 1), list[i].substring(0, seperate));
+                int separate = list[i].indexOf(':');
+                return new Generic(list[i].substring(separate + 1), list[i].substring(0, separate));
             }
         }
 
@@ -39,22 +38,20 @@ public class GenericListVertConverter implements ObjectConverter {
         return true;
     }
 
-    public boolean supportToString(Object obj, ConverterContext context) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
-    public String toString(Object obj, ConverterContext context) {
-        if (obj == null) {
+    public String toString(Object object, ConverterContext context) {
+        if (object == null) {
             return "";
         }
 
-        if (obj instanceof Generic) {
-            Generic generic = (Generic) obj;
-            return generic.getDisplayValue();
+        if (object instanceof Generic) {
+            return ((Generic) object).getDisplayValue();
         }
-        if (obj instanceof String) {
-            String str = (String) obj;
-            return str;
+        if (object instanceof String) {
+            return (String) object;
         }
         return "";
     }

@@ -9,14 +9,13 @@ public class StringListConverter implements ObjectConverter {
      * {"0:Off","1:On"} turns "1" into "On". A null str or an unknown key is returned unchanged.
      */
     public Object fromString(String str, ConverterContext context) {
-        Object obj = context.getUserObject();
-        String[] list = (String[]) obj;
+        String[] list = (String[]) context.getUserObject();
         for (int i = 0; i < list.length; i++) {
-            int seperate = list[i].indexOf(':');
-            String value = list[i].substring(0, seperate);
+            int separate = list[i].indexOf(':');
+            String value = list[i].substring(0, separate);
 
             if (str != null && (str.equals(value))) {
-                return list[i].substring(seperate + 1);
+                return list[i].substring(separate + 1);
             }
         }
         return str;
@@ -26,33 +25,33 @@ public class StringListConverter implements ObjectConverter {
         return true;
     }
 
-    public boolean supportToString(Object obj, ConverterContext context) {
+    public boolean supportToString(Object object, ConverterContext context) {
         return true;
     }
 
     /**
      * The reverse of fromString: "On" gives back "1". A missing context or user object falls back
-     * to obj.toString().
+     * to object.toString().
      */
-    public String toString(Object obj, ConverterContext context) {
-        if (obj == null) return "";
+    public String toString(Object object, ConverterContext context) {
+        if (object == null) return "";
         
-        if (context == null) return obj.toString();
+        if (context == null) return object.toString();
 
-        Object objTmp = context.getUserObject();
-        if (objTmp == null) return obj.toString();
+        Object userObject = context.getUserObject();
+        if (userObject == null) return object.toString();
 
-        String[] list = (String[]) objTmp;
+        String[] list = (String[]) userObject;
         for (int i = 0; i < list.length; i++) {
-            int seperate = list[i].indexOf(':');
-            String value = list[i].substring(seperate + 1);
+            int separate = list[i].indexOf(':');
+            String value = list[i].substring(separate + 1);
 
             // Only String objects can equal an entry's text. Other types fall through to
-            // obj.toString().
-            if (obj.equals(value)) {
-                return list[i].substring(0, seperate);
+            // object.toString().
+            if (object.equals(value)) {
+                return list[i].substring(0, separate);
             }
         }
-        return obj.toString();
+        return object.toString();
     }
 }

@@ -88,23 +88,23 @@ public class JDateTimePicker extends JComboBox implements Serializable
     {
         // Works on a clone, so the caller's Date is not changed by setTime below.
         Date aDate = (Date) date.clone();
-        Calendar aCalander = Calendar.getInstance();
+        Calendar aCalendar = Calendar.getInstance();
 
         if (option == START_OPTION)
         {
-            aCalander.setTime(aDate);
-            aCalander.set(Calendar.HOUR_OF_DAY, 0);
-            aCalander.set(Calendar.MINUTE, 0);
-            aCalander.set(Calendar.SECOND, 0);
+            aCalendar.setTime(aDate);
+            aCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            aCalendar.set(Calendar.MINUTE, 0);
+            aCalendar.set(Calendar.SECOND, 0);
         }
         else
         {
-            aCalander.setTime(aDate);
-            aCalander.set(Calendar.HOUR_OF_DAY, 23);
-            aCalander.set(Calendar.MINUTE, 59);
-            aCalander.set(Calendar.SECOND, 59);
+            aCalendar.setTime(aDate);
+            aCalendar.set(Calendar.HOUR_OF_DAY, 23);
+            aCalendar.set(Calendar.MINUTE, 59);
+            aCalendar.set(Calendar.SECOND, 59);
         }
-        aDate.setTime(aCalander.getTimeInMillis());
+        aDate.setTime(aCalendar.getTimeInMillis());
         setSelectedItem(JDateTimePopupPanel.DATE_FORMAT.format(aDate));
     }
 
@@ -127,26 +127,26 @@ public class JDateTimePicker extends JComboBox implements Serializable
      */
     public void updateUI()
     {
-        Object o;
+        ComboBoxUI dateUI;
 
-        ComboBoxUI cui = (ComboBoxUI) UIManager.getUI(this);
-        if (cui instanceof MetalComboBoxUI)
+        ComboBoxUI lookAndFeelUI = (ComboBoxUI) UIManager.getUI(this);
+        if (lookAndFeelUI instanceof MetalComboBoxUI)
         {
-            o = new MetalDateComboBoxUI(this);
+            dateUI = new MetalDateComboBoxUI(this);
         }
-        else if (cui instanceof MotifComboBoxUI)
+        else if (lookAndFeelUI instanceof MotifComboBoxUI)
         {
-            o = new MotifDateComboBoxUI(this);
+            dateUI = new MotifDateComboBoxUI(this);
         }
-        else if (cui instanceof WindowsComboBoxUI)
+        else if (lookAndFeelUI instanceof WindowsComboBoxUI)
         {
-            o = new WindowsDateComboBoxUI(this);
+            dateUI = new WindowsDateComboBoxUI(this);
         }
         else
         {
-            o = new MetalDateComboBoxUI(this);
+            dateUI = new MetalDateComboBoxUI(this);
         }
-        setUI((ComboBoxUI) o);
+        setUI(dateUI);
     }
 
     static class MotifDateComboBoxUI extends MotifComboBoxUI

@@ -28,7 +28,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	public static int MULTIPLE = 2;
 
 	public EMSPortChooserComboBox(int option) {
-		super(0, EMSPortChooserConverter.CONTEXT);
+		super(DROPDOWN, EMSPortChooserConverter.CONTEXT);
 		setEditable(false);//on this moment, don't use editable function
 		// option is SINGLE (1) or MULTIPLE (2). It is passed on as the popup panel's mode.
 		selectionMode = option;
@@ -76,7 +76,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	public Object getSelectedEMSPortChooser() {
 		updateEMSPortChooserFromEditorComponent();
 		if (getSelectedItem() instanceof Integer) {
-			return (Integer) getSelectedItem();
+			return getSelectedItem();
 		} else if (getSelectedItem() == null) {
 			return null;
 		} else {
@@ -96,23 +96,23 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	public void setSelectedEMSPortChooser(int[] port) {
 
 		// build a comma-separated list of the selected port numbers
-		String s = "";
-		boolean flag = true;
+		String list = "";
+		boolean first = true;
 
 		for (int i = 0; i < port.length; i++) {
-			if (flag == true) {
+			if (first == true) {
 				if (port[i] == 1) {
-					s = s + String.valueOf(i + 1);
-					flag = false;
+					list = list + String.valueOf(i + 1);
+					first = false;
 				}
 			} else {
 				if (port[i] == 1) {
-					s = s + "," + (i + 1);
+					list = list + "," + (i + 1);
 				}
 			}
 		}
 
-		setSelectedItem(new String(s));
+		setSelectedItem(new String(list));
 	}
 
 	/*

@@ -28,17 +28,17 @@ import tw.com.altabex.framework.util.StringUtil;
  */
 public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
-	JButton AllButtom = new JButton("All");
+	JButton AllButton = new JButton("All");
 
-	JButton OKButtom = new JButton("OK");
+	JButton OKButton = new JButton("OK");
 
-	JButton CancelButtom = new JButton("Cancel");
+	JButton CancelButton = new JButton("Cancel");
 
 	private int mode;
 
 	static int SINGLEMODE = 1;
 
-	static int MULTYMODE = 2;
+	static int MULTIMODE = 2;
 
 	protected int[] selectMap = new int[24];
 
@@ -104,9 +104,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 		// The icon resource is named from the port; for example, port 7 loads "7w.gif" next to
 		// this class.
-		ImageIcon icon = new ImageIcon((class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel == null ? (class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel = class$("tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserPanel")) : class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel).getResource(port + "w.gif"));
-
-		return icon;
+		return new ImageIcon((class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel == null ? (class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel = class$("tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserPanel")) : class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel).getResource(port + "w.gif"));
 	}
 
 	/**
@@ -126,66 +124,65 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		setLayout(new BorderLayout());
 
 		JPanel buttonpanel = new JPanel();
-		buttonpanel.add(AllButtom);
-		buttonpanel.add(OKButtom);
-		buttonpanel.add(CancelButtom);
+		buttonpanel.add(AllButton);
+		buttonpanel.add(OKButton);
+		buttonpanel.add(CancelButton);
 		if (mode == SINGLEMODE) {
-			AllButtom.setVisible(false);
-			OKButtom.setVisible(false);
-			CancelButtom.setVisible(false);
+			AllButton.setVisible(false);
+			OKButton.setVisible(false);
+			CancelButton.setVisible(false);
 		}
 		_EMSPortChooserPanel = createDisplayLocationPanel();
 		add(_EMSPortChooserPanel, BorderLayout.CENTER);
 		add(buttonpanel, BorderLayout.SOUTH);
 
-		CancelButtom.addActionListener(new ActionListener() {
+		CancelButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 				// Cancel re-posts the current selected object, leaving the value unchanged.
-				Object obj = getSelectedObject();
-				setSelectedObject(obj);
+				setSelectedObject(getSelectedObject());
 			}
 
 		});
-		OKButtom.addActionListener(new ActionListener() {
+		OKButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 				// Builds the list from selectMap. For example, slots 0 and 4 set give "1,5";
 				// nothing selected gives "".
-				StringBuffer obj = new StringBuffer();
-				boolean flag = true;
+				StringBuffer list = new StringBuffer();
+				boolean first = true;
 
 				for (int i = 0; i < selectMap.length; i++) {
-					if (flag == true) {
+					if (first == true) {
 						if (selectMap[i] == 1) {
-							obj.append(i + 1);
-							flag = false;
+							list.append(i + 1);
+							first = false;
 						}
 
 					} else {
 						if (selectMap[i] == 1) {
-							obj.append(",");
-							obj.append(i + 1);
+							list.append(",");
+							list.append(i + 1);
 						}
 					}
 				}
-				setSelectedObject(obj.toString());
+				setSelectedObject(list.toString());
 			}
 
 		});
-		AllButtom.addActionListener(new ActionListener() {
+		AllButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
 				// All always yields "1,2,...,24", whatever is currently selected.
-				StringBuffer obj = new StringBuffer();
+				StringBuffer list = new StringBuffer();
 
-				obj.append("1");
+				list.append("1");
 				for (int i = 1; i < selectMap.length; i++) {
-					obj.append(",");
-					obj.append(i + 1);
+					list.append(",");
+					list.append(i + 1);
 
 				}
-				setSelectedObject(obj.toString());
+				setSelectedObject(list.toString());
 
 			}
 
@@ -221,17 +218,17 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 			if (mode == SINGLEMODE) {
 
-				AllButtom.setVisible(false);
-				OKButtom.setVisible(false);
-				CancelButtom.setVisible(false);
+				AllButton.setVisible(false);
+				OKButton.setVisible(false);
+				CancelButton.setVisible(false);
 
 			}
 
-			else if (mode == MULTYMODE) {
+			else if (mode == MULTIMODE) {
 
-				AllButtom.setVisible(true);
-				OKButtom.setVisible(true);
-				CancelButtom.setVisible(true);
+				AllButton.setVisible(true);
+				OKButton.setVisible(true);
+				CancelButton.setVisible(true);
 
 			}
 
@@ -253,13 +250,13 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		this.mode = mode;
 		
 		if (mode == SINGLEMODE) {
-			AllButtom.setVisible(false);
-			OKButtom.setVisible(false);
-			CancelButtom.setVisible(false);
-		} else if (mode == MULTYMODE) {
-			AllButtom.setVisible(true);
-			OKButtom.setVisible(true);
-			CancelButtom.setVisible(true);
+			AllButton.setVisible(false);
+			OKButton.setVisible(false);
+			CancelButton.setVisible(false);
+		} else if (mode == MULTIMODE) {
+			AllButton.setVisible(true);
+			OKButton.setVisible(true);
+			CancelButton.setVisible(true);
 		}
 	}
 
@@ -326,7 +323,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 				for (int i = 0; i < selectMap.length; i++) {
 					selectMap[i] = 0;
-					((EMSPortChooserButton) getButton(i + 1)).setSelected(getButton(i + 1) == button);
+					getButton(i + 1).setSelected(getButton(i + 1) == button);
 				}
 
 			}
