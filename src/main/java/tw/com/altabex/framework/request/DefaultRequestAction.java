@@ -23,12 +23,6 @@ public class DefaultRequestAction implements RequestAction,
 		RequestActionListener {
 	ActionServlet actionServlet;
 	
-	/**
-	 * Class object used as the listener type key in listenerList, loaded on the first add, remove
-	 * or fire and then reused.
-	 */
-	static Class requestActionListenerClass;
-
 	 boolean isThreadAction = false;
 
 	 transient protected EventListenerList listenerList = new EventListenerList();
@@ -75,16 +69,9 @@ public class DefaultRequestAction implements RequestAction,
     }
 	
 	public synchronized void addRequestActionListener(RequestActionListener l) {
-		 listenerList.add((requestActionListenerClass == null) ? (requestActionListenerClass = loadClass("tw.com.altabex.framework.request.RequestActionListener")) : requestActionListenerClass, l);
+		 listenerList.add(RequestActionListener.class, l);
 	}
 	
-	static Class loadClass(String className) {
-	       try {
-	           return Class.forName(className);
-	       } catch (ClassNotFoundException e) {
-	           throw new NoClassDefFoundError(e.getMessage());
-	       }
-	   }
 	/**
 	 * Quartz creates a new job instance for each run, so the fields come from the job data map. A
 	 * device is picked at random for each run, and its values overwrite any parameters stored
@@ -103,7 +90,7 @@ public class DefaultRequestAction implements RequestAction,
 		// EventListenerList keeps type and listener pairs in one array, so the loop steps by two.
 		// Walking from the end notifies the most recently added listener first.
 		for (int i = listeners.length - 2; i >= 0; i -= 2) {
-			if (listeners[i] == ((requestActionListenerClass == null) ? (requestActionListenerClass = loadClass("tw.com.altabex.framework.request.RequestActionListener")) : requestActionListenerClass)) {
+			if (listeners[i] == RequestActionListener.class) {
 				((RequestActionListener) listeners[i+1]).ResponsePerformed(e);
 			}
 		}
@@ -141,7 +128,7 @@ public class DefaultRequestAction implements RequestAction,
 	}
 	
 	public synchronized void removeRequestActionListener(RequestActionListener l) {
-		listenerList.remove((requestActionListenerClass == null) ? (requestActionListenerClass = loadClass("tw.com.altabex.framework.request.RequestActionListener")) : requestActionListenerClass, l);
+		listenerList.remove(RequestActionListener.class, l);
 	}
 	
 	public void requestAction() {

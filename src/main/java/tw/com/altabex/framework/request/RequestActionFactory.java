@@ -23,8 +23,6 @@ import tw.com.altabex.framework.request.config.Parameter;
  */
 public class RequestActionFactory {
     
-    static Class defaultRequestActionClass;
-
     HashMap configRequestActionsMap = new HashMap();
 
     private static RequestActionFactory instance = new RequestActionFactory();
@@ -56,14 +54,6 @@ public class RequestActionFactory {
         }
     }
 
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     public static RequestActionFactory getInstance() {
         return instance;
     }
@@ -78,7 +68,7 @@ public class RequestActionFactory {
         ConfigRequestAction configRequestAction = (ConfigRequestAction) configRequestActionsMap
                 .get(actionName);
         JobDetail jobDetail = new JobDetail(actionName, groupName,
-                (defaultRequestActionClass == null) ? (defaultRequestActionClass = loadClass("tw.com.altabex.framework.request.DefaultRequestAction")) : defaultRequestActionClass);
+                DefaultRequestAction.class);
         JobDataMap dataMap = jobDetail.getJobDataMap();
         dataMap.put(RequestAction.ACTIONSERVLET, actionServlet);
         dataMap.put(RequestAction.REQUEST_NAME, configRequestAction

@@ -37,12 +37,6 @@ public class SimulatorFactory {
      */
     public static String              TRIGGER_PACKAGE      = "org.quartz.";
 
-    /**
-     * Cached on first use through classForName and reused on later calls.
-     */
-    static Class                      stringClass;
-    static Class                      requestActionGroupClass;
-
     private static SimulatorFactory   instance             = new SimulatorFactory();
 
     /**
@@ -66,16 +60,6 @@ public class SimulatorFactory {
         return actionServlet;
     }
 
-    static Class classForName(String className) {
-        try {
-            // ClassNotFoundException becomes NoClassDefFoundError. That is an Error, so the catch
-            // (Exception) blocks in this class do not catch it.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     public static SimulatorFactory getInstance() {
         return instance;
 
@@ -86,9 +70,9 @@ public class SimulatorFactory {
         try {
             Class klass = Class.forName(TRIGGER_PACKAGE + triggerClass);
             // The constructor must take (String name, String group, int repeatCount, long
-            // repeatInterval). Both String slots reuse the cached stringClass.
-            Constructor constructor = klass.getConstructor(new Class[] { stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
-                                                                        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, Integer.TYPE,
+            // repeatInterval).
+            Constructor constructor = klass.getConstructor(new Class[] { String.class,
+                                                                        String.class, Integer.TYPE,
                                                                         Long.TYPE });
             // A class that is not a SimpleTrigger fails this cast. Like any other reflection
             // failure, it is printed and null is returned.
@@ -151,7 +135,7 @@ public class SimulatorFactory {
                         // failure is only printed.
                         JobDetail jobDetail = new JobDetail(testRequestActionGroup[j].getActionGroupName(),
                                                             client[i].getInstanceName(),
-                                                            requestActionGroupClass == null ? (requestActionGroupClass  = classForName("tw.com.altabex.framework.request.RequestActionGroup")) : requestActionGroupClass);
+                                                            RequestActionGroup.class);
                         JobDataMap dataMap = jobDetail.getJobDataMap();
                         // An absent randomAction value reads as false.
                         dataMap.put(RequestActionGroup.RANDOM_ACTION, testRequestActionGroup[j].getRandomAction());

@@ -17,24 +17,6 @@ public class TestSimpleTrigger implements java.io.Serializable {
     private java.lang.String _triggerGroupName;
     private java.lang.String _triggerName;
     
-    /**
-     * Cached Class object. unmarshal fills it on first use.
-     */
-    static java.lang.Class testSimpleTriggerClass;
-
-    /**
-     * Rethrows the checked ClassNotFoundException as NoClassDefFoundError, so unmarshal need not
-     * declare it.
-     */
-    static java.lang.Class loadClass(String class_name) {
-	    try {
-	        return java.lang.Class.forName(class_name);
-	    } 
-	    catch (ClassNotFoundException e) {
-	        throw new NoClassDefFoundError(e.getMessage());
-	    }
-    }
-
     public TestSimpleTrigger() {
         super();
     }
@@ -118,8 +100,7 @@ public class TestSimpleTrigger implements java.io.Serializable {
 
     public static TestSimpleTrigger unmarshal(java.io.Reader reader)
         throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        // The first call loads and stores the Class, and later calls reuse the cached field.
-        return (TestSimpleTrigger) org.exolab.castor.xml.Unmarshaller.unmarshal(((testSimpleTriggerClass == null) ? (testSimpleTriggerClass = loadClass("tw.com.altabex.framework.test.config.TestSimpleTrigger")) : testSimpleTriggerClass), reader);
+        return (TestSimpleTrigger) org.exolab.castor.xml.Unmarshaller.unmarshal(TestSimpleTrigger.class, reader);
     }
 
     public void validate()

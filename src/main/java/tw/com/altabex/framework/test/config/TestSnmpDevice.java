@@ -13,24 +13,6 @@ public class TestSnmpDevice implements java.io.Serializable {
     private java.lang.String _trapCommunity;
     private java.lang.String _writeCommunity;
     
-    /**
-     * Cached Class object. unmarshal fills it on first use.
-     */
-    static java.lang.Class testSnmpDeviceClass;
-
-    /**
-     * Rethrows the checked ClassNotFoundException as NoClassDefFoundError, so unmarshal need not
-     * declare it.
-     */
-    static java.lang.Class loadClass(String class_name) {
-	    try {
-	        return java.lang.Class.forName(class_name);
-	    } 
-	    catch (ClassNotFoundException e) {
-	        throw new NoClassDefFoundError(e.getMessage());
-	    }
-    }
-
     public TestSnmpDevice() {
         super();
     }
@@ -122,8 +104,7 @@ public class TestSnmpDevice implements java.io.Serializable {
 
     public static TestSnmpDevice unmarshal(java.io.Reader reader)
         throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        // The first call loads and stores the Class, and later calls reuse the cached field.
-        return (TestSnmpDevice) org.exolab.castor.xml.Unmarshaller.unmarshal(((testSnmpDeviceClass == null) ? (testSnmpDeviceClass = loadClass("tw.com.altabex.framework.test.config.TestSnmpDevice")) : testSnmpDeviceClass), reader);
+        return (TestSnmpDevice) org.exolab.castor.xml.Unmarshaller.unmarshal(TestSnmpDevice.class, reader);
     }
 
     public void validate()
