@@ -8,28 +8,13 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
 public class ImagePanelBeanInfo extends SimpleBeanInfo {
-    /**
-     * Resolved once through the static imagePanelClass cache and shared by later instances; a
-     * missing class surfaces as NoClassDefFoundError.
-     */
-    Class beanClass = ImagePanelBeanInfo.imagePanelClass == null ? 
-            (ImagePanelBeanInfo.imagePanelClass = classForName("tw.com.altabex.framework.javabean.ImagePanel")) 
-            : ImagePanelBeanInfo.imagePanelClass;
+    Class beanClass = ImagePanel.class;
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
 
     String iconColor16x16Filename;
     String iconColor32x32Filename;
     String iconMono16x16Filename;
     String iconMono32x32Filename;
-    static Class imagePanelClass;
 
     /**
      * Adds JPanel's BeanInfo so builder tools list the inherited properties alongside

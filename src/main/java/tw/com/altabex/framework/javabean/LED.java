@@ -59,8 +59,6 @@ public class LED extends JComponent {
      */
     protected Image light = COLOR_LIST[COLOR_NORMAL];
 
-    static Class changeListenerClass;
-
     protected transient Image colorShine = COLOR_LIST[COLOR_DEFAULT];
     protected transient Timer shineTimer = null;
     protected transient ChangeEvent changeEvent = null;
@@ -69,16 +67,14 @@ public class LED extends JComponent {
 
     private JPopupMenu popupMenu;
 
-    static Class ledClass;
-
     static {
         // Images sit next to this class as resources; Toolkit loads them lazily, and
         // paintComponent passes this as observer so they appear once ready.
-        COLOR_LIST[COLOR_DEFAULT] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("DGreen.png"));
-        COLOR_LIST[COLOR_NORMAL] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Green.png"));
-        COLOR_LIST[COLOR_WARNING] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Yellow.png"));
-        COLOR_LIST[COLOR_ALARM] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Red.png"));
-        COLOR_LIST[COLOR_DISABLE] = Toolkit.getDefaultToolkit().getImage((ledClass == null ? (ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : ledClass).getResource("Gray.png"));
+        COLOR_LIST[COLOR_DEFAULT] = Toolkit.getDefaultToolkit().getImage(LED.class.getResource("DGreen.png"));
+        COLOR_LIST[COLOR_NORMAL] = Toolkit.getDefaultToolkit().getImage(LED.class.getResource("Green.png"));
+        COLOR_LIST[COLOR_WARNING] = Toolkit.getDefaultToolkit().getImage(LED.class.getResource("Yellow.png"));
+        COLOR_LIST[COLOR_ALARM] = Toolkit.getDefaultToolkit().getImage(LED.class.getResource("Red.png"));
+        COLOR_LIST[COLOR_DISABLE] = Toolkit.getDefaultToolkit().getImage(LED.class.getResource("Gray.png"));
     }
     public LED(String name) {
         super();
@@ -101,20 +97,12 @@ public class LED extends JComponent {
 
     public synchronized void addChangeListener(
             ChangeListener l) {
-         listenerList.add((changeListenerClass == null ? (changeListenerClass = classForName("javax.swing.event.ChangeListener")) : changeListenerClass), l);
+         listenerList.add(ChangeListener.class, l);
     }
 
     public synchronized void addPropertyChangeListener(
             PropertyChangeListener l) {
          propertyChangeListeners.addPropertyChangeListener(l);
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     protected void fireStateChanged() {
@@ -123,7 +111,7 @@ public class LED extends JComponent {
         // The listener list stores class/listener pairs. Walking from the end notifies the most
         // recently added first, and one ChangeEvent is created lazily and reused.
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == (changeListenerClass == null ? (changeListenerClass = classForName("javax.swing.event.ChangeListener")) : changeListenerClass)) {
+            if (listeners[i] == ChangeListener.class) {
                 if (changeEvent == null) {
                     changeEvent = new ChangeEvent(this);
                 }
@@ -199,7 +187,7 @@ public class LED extends JComponent {
 
     public synchronized void removeChangeListener(
             ChangeListener l) {
-         listenerList.remove((changeListenerClass == null ? (changeListenerClass = classForName("javax.swing.event.ChangeListener")) : changeListenerClass), l);
+         listenerList.remove(ChangeListener.class, l);
     }
 
     public synchronized void removePropertyChangeListener(

@@ -8,26 +8,13 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
 public class LEDBeanInfo extends SimpleBeanInfo {
-    /**
-     * Resolved once through the static ledClass cache; a missing class surfaces as
-     * NoClassDefFoundError.
-     */
-    Class beanClass = LEDBeanInfo.ledClass == null ? (LEDBeanInfo.ledClass = classForName("tw.com.altabex.framework.javabean.LED")) : LEDBeanInfo.ledClass;
+    Class beanClass = LED.class;
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
 
     String iconColor16x16Filename;
     String iconColor32x32Filename;
     String iconMono16x16Filename;
     String iconMono32x32Filename;
-    static Class ledClass;
 
     /**
      * Adds JComponent's BeanInfo so builder tools also list inherited properties; returns null if

@@ -196,8 +196,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 		public EMSPortChooserButton(EMSPortChooserPanel panel, int port) {
 			super(panel.getEMSPortChooserIcon(port));
 			this.panel = panel;
-			// The Integer class is looked up once and cached in integerClass.
-			setToolTipText(ObjectConverterManager.toString(new Integer(port), integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))));
+			setToolTipText(ObjectConverterManager.toString(new Integer(port), Integer.class));
 			_port = port;
 			setBorder(BorderFactory.createEmptyBorder());
 			setMargin(new Insets(0, 0, 0, 0));
@@ -224,14 +223,4 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 	 */
 	static int MULTISELECTION = 2;
 	static int SINGLESELECTION = 1;
-	
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	static Class integerClass;
 }

@@ -8,27 +8,12 @@ import java.beans.SimpleBeanInfo;
 
 public class JMacAddressFieldBeanInfo extends SimpleBeanInfo {
 
- /**
-  * The bean class is looked up by name once and kept in the static cache, so later instances reuse
-  * it.
-  */
- Class beanClass = beanClassCache == null ? beanClassCache = classForName(	"tw.com.altabex.framework.javabean.field.JMacAddressField") : beanClassCache;
- static Class beanClassCache ;
+ Class beanClass = JMacAddressField.class;
 
  String iconColor16x16Filename;
  String iconColor32x32Filename;
  String iconMono16x16Filename;
  String iconMono32x32Filename;
-
- static Class classForName(String className) {
-   try {
-     return Class.forName(className);
-   }
-   catch (ClassNotFoundException e) {
-     // A missing bean class surfaces as NoClassDefFoundError instead of a checked exception.
-     throw new NoClassDefFoundError(	e.getMessage());
-   }
- }
 
  /**
   * With no filename set, every icon kind returns null.

@@ -9,25 +9,12 @@ import java.beans.SimpleBeanInfo;
 
 public class JNumberFieldBeanInfo extends SimpleBeanInfo {
 
- /**
-  * Same lazy static caching of the bean class as in JMacAddressFieldBeanInfo.
-  */
- Class beanClass = beanClassCache == null ? beanClassCache = classForName(	"tw.com.altabex.framework.javabean.field.JNumberField") : beanClassCache;
- static Class beanClassCache ;
+ Class beanClass = JNumberField.class;
 
    String iconColor16x16Filename;
    String iconColor32x32Filename;
    String iconMono16x16Filename;
    String iconMono32x32Filename;
-
-   static Class classForName(String className) {
-      try {
-        return Class.forName(className);
-   }
-   catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(	e.getMessage());
-   }
-  }
 
 
    /**

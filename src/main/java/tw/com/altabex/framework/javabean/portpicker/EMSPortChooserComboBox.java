@@ -69,16 +69,6 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 	}
     }
 
-    static Class stringClass;
-
-    static Class classForName(String s) {
-	try {
-	    return Class.forName(s);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
     /**
      * Mode for this panel. It can be "single" or "multi"
      */
@@ -94,10 +84,7 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
     }
 
     public EditorComponent createEditorComponent() {
-	// The String class is looked up once and cached in stringClass.
-	return new EMSPortChooserEditorComponent(this,
-		stringClass == null ? (stringClass = classForName("java.lang.String"))
-			: stringClass);
+	return new EMSPortChooserEditorComponent(this, String.class);
     }
 
     @Override

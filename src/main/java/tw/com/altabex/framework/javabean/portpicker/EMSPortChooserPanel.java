@@ -40,7 +40,7 @@ public class EMSPortChooserPanel extends PopupPanel
             this.panel = panel;
             // The tooltip is the port number, formatted by the Integer converter for
             // EMSPortChooserConverter.CONTEXT.
-            setToolTipText(ObjectConverterManager.toString(new Integer(port), integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass, EMSPortChooserConverter.CONTEXT));
+            setToolTipText(ObjectConverterManager.toString(new Integer(port), Integer.class, EMSPortChooserConverter.CONTEXT));
             _port = port;
             setBorder(BorderFactory.createEmptyBorder());
             setMargin(new Insets(0, 0, 0, 0));
@@ -85,16 +85,6 @@ public class EMSPortChooserPanel extends PopupPanel
 
     }
 
-    static Class panelClass;
-
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     protected JComponent _EMSPortChooserPanel;
 
     /**
@@ -114,8 +104,6 @@ public class EMSPortChooserPanel extends PopupPanel
         // Registered after initComponent, so the buttons exist when the first item event arrives.
         addItemListener(this);
     }
-
-    static Class integerClass;
 
     private JComponent createDisplayLocationPanel()
     {
@@ -151,15 +139,10 @@ for (int i = 0; i < selectMap.length; i++)
     }
 
     /**
-     * Loads the resource "<port>w.gif" next to this class, such as "5w.gif" for port 5. The class
-     * is looked up once and cached in panelClass.
+     * Loads the resource "<port>w.gif" next to this class, such as "5w.gif" for port 5.
      */
     static Icon getEMSPortChooserIcon(int port) {
-        return new ImageIcon((panelClass == null ?
-                        (panelClass = classForName(
-                            "tw.com.altabex.framework.javabean.portpicker.EMSPortChooserPanel"
-                        )
-                    ) : panelClass).getResource(port+"w.gif"));
+        return new ImageIcon(EMSPortChooserPanel.class.getResource(port+"w.gif"));
     }
 
     /**
