@@ -15,11 +15,6 @@ import tw.com.altabex.framework.util.StringUtil;
 
 public class DataGridTableColumn {
 
-    /**
-     * Cached String class, loaded on first use by the five-argument constructor.
-     */
-    static Class stringClass;
-
     static {
         // The editor of the choice columns: a combo of the column's choices that takes no typing.
         CellEditorManager.registerEditor(String.class, new GenericComboBoxCellEditor(false),
@@ -36,7 +31,7 @@ public class DataGridTableColumn {
                                EditorContext editorContext, boolean editable) {
         // Columns built without an explicit type are typed as String.
         this(name, width, converterContext, editorContext,
-              stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+              String.class,
               editable);
     }
 
@@ -70,21 +65,6 @@ public class DataGridTableColumn {
     private Class type = null;
     private ConverterContext converterContext = null;
     private EditorContext editorContext = null;
-
-    /**
-     * ClassNotFoundException is rethrown as an unchecked NoClassDefFoundError, so the constructors
-     * that call this need no throws clause.
-     */
-    static Class classForName(String className) {
-
-        try {
-            return Class.forName(className);
-
-        }
-        catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /**
      * getConverterContext

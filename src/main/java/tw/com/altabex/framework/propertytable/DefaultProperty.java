@@ -67,16 +67,6 @@ public class DefaultProperty extends Property {
         validators.add(validator);
     }
 
-    static Class stringClass;
-
-    static Class classForName(String className) {
-        try{
-            return Class.forName(className);
-        }
-        catch(java.lang.ClassNotFoundException e){
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
     /**
      * fireValidator
      *
@@ -154,9 +144,7 @@ public class DefaultProperty extends Property {
             }
             else
                 return CellRendererManager.getRenderer(
-                    stringClass == null ? (stringClass =
-                                           classForName("java.lang.String")) :
-                    stringClass);
+                    String.class);
         }
         else  {
             return null;

@@ -17,11 +17,6 @@ import java.util.List;
     extends PropertyTableModel
     implements StyleModel {
 
-   /**
-    * Resolved on first use by classForName and then reused.
-    */
-   static Class multiPropertyTableColumnClass;
-
    public MultiPropertyTableModel(MultiPropertyTableColumn[] columnHeader, List list) {
       super(list);
       this.columnHeader = columnHeader;
@@ -29,17 +24,6 @@ import java.util.List;
 
    public MultiPropertyTableModel(MultiPropertyTableColumn[] columnHeader) {
       this.columnHeader = columnHeader;
-   }
-   
-   /**
-    * A missing class is reported as NoClassDefFoundError rather than a checked exception.
-    */
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
    }
    
    public Class getCellClassAt(int rowIndex, int columnIndex) {
@@ -53,7 +37,7 @@ import java.util.List;
 
    public Class getColumnClass(int columnIndex) {
       if (columnHeader != null && columnIndex < columnHeader.length)
-         return multiPropertyTableColumnClass == null ? (multiPropertyTableColumnClass = classForName("tw.com.altabex.framework.propertytable.MultiPropertyTableColumn")) : multiPropertyTableColumnClass;
+         return MultiPropertyTableColumn.class;
       else
          return super.getColumnClass(columnIndex);
    }

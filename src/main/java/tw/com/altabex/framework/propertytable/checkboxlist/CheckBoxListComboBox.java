@@ -11,7 +11,6 @@ import javax.swing.JDialog;
 // Class: CheckBoxListComboBox
 public class CheckBoxListComboBox extends AbstractComboBox {
     CheckBoxListPanel checkBoxListPanel = null;
-    static Class stringClass;
 
     public CheckBoxListComboBox() {
         super(DIALOG);
@@ -26,18 +25,9 @@ public class CheckBoxListComboBox extends AbstractComboBox {
         initComponent();
     }
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException x) {
-            throw new NoClassDefFoundError(x.getMessage());
-        }
-    }
-
     public EditorComponent createEditorComponent() {
-        // The text field edits String values. The String class is looked up once and cached in the
-        // static field.
-        return new DefaultTextFieldEditorComponent(this, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+        // The text field edits String values.
+        return new DefaultTextFieldEditorComponent(this, String.class);
     }
 
     public PopupPanel createPopupComponent() {

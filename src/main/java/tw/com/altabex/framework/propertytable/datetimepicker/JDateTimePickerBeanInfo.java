@@ -13,32 +13,14 @@ import java.beans.SimpleBeanInfo;
  */
 public class JDateTimePickerBeanInfo extends SimpleBeanInfo
 {
-    /**
-     * The class is loaded once and cached in a static field shared by all instances. If it is
-     * missing, NoClassDefFoundError is raised.
-     */
-    Class beanClass = jDateTimePickerClass == null ? jDateTimePickerClass = loadClass("tw.com.altabex.framework.propertytable.datetimepicker.JDateTimePicker") : jDateTimePickerClass;
+    Class beanClass = JDateTimePicker.class;
     String iconColor16x16Filename;
     String iconColor32x32Filename;
     String iconMono16x16Filename;
     String iconMono32x32Filename;
-    static Class jDateTimePickerClass;
 
     public JDateTimePickerBeanInfo()
     {
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Wraps the checked exception in an error, since this runs from a field initializer.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     /**

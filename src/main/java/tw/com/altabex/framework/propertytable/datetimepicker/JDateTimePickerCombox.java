@@ -23,11 +23,6 @@ public class JDateTimePickerCombox extends AbstractComboBox implements
     public static int END_OPTION = 2;
     public static int START_OPTION = 1;
 
-    /**
-     * Filled on first use by createEditorComponent, then reused.
-     */
-    static Class dateClass;
-
     private JDateTimePickerChoosePanel popupPanel;
 
     /**
@@ -58,21 +53,9 @@ public class JDateTimePickerCombox extends AbstractComboBox implements
 
     }
 
-    /**
-     * The checked exception is rethrown as an Error, so callers need no try block.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     public EditorComponent createEditorComponent() {
         return new JDateTimePickerEditorComponent(this,
-                dateClass == null ? (dateClass = classForName("java.util.Date"))
-                        : dateClass);
+                Date.class);
     }
 
     /**

@@ -16,20 +16,6 @@ public class ValidatorNode implements java.io.Serializable {
 
 	private UserObjectNode _userObjectNode;
 
-	static java.lang.Class class$tw$com$altabex$framework$propertytable$node$ValidatorNode;
-
-	/**
-	 * Resolves a class by name for the cached Class field. A missing class is rethrown as
-	 * NoClassDefFoundError, so callers face no checked exception.
-	 */
-	static java.lang.Class class$(java.lang.String className) {
-		try {
-			return java.lang.Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	public java.lang.String getName() {
 		return this._name;
 	}
@@ -68,8 +54,7 @@ public class ValidatorNode implements java.io.Serializable {
 	}
 
 	public static tw.com.altabex.framework.propertytable.node.ValidatorNode unmarshal(java.io.Reader reader) throws MarshalException, ValidationException {
-		// The Class is looked up once and stored in the static field; later calls reuse it.
-		return (tw.com.altabex.framework.propertytable.node.ValidatorNode) Unmarshaller.unmarshal(((class$tw$com$altabex$framework$propertytable$node$ValidatorNode == null) ? (class$tw$com$altabex$framework$propertytable$node$ValidatorNode = class$("tw.com.altabex.framework.propertytable.node.ValidatorNode")) : class$tw$com$altabex$framework$propertytable$node$ValidatorNode), reader);
+		return (tw.com.altabex.framework.propertytable.node.ValidatorNode) Unmarshaller.unmarshal(ValidatorNode.class, reader);
 	}
 
 	public void validate() throws ValidationException {

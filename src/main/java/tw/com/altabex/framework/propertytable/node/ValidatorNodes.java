@@ -14,8 +14,6 @@ public class ValidatorNodes implements java.io.Serializable {
 
 	private java.util.ArrayList _validatorNodeList;
 
-	static java.lang.Class class$tw$com$altabex$framework$propertytable$node$ValidatorNodes;
-
 	public ValidatorNodes() {
 		super();
 		_validatorNodeList = new java.util.ArrayList();
@@ -31,14 +29,6 @@ public class ValidatorNodes implements java.io.Serializable {
 
 	public void addValidatorNode(tw.com.altabex.framework.propertytable.node.ValidatorNode vValidatorNode) throws java.lang.IndexOutOfBoundsException {
 		_validatorNodeList.add(vValidatorNode);
-	}
-
-	static java.lang.Class class$(java.lang.String className) {
-		try {
-			return java.lang.Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	public void clearValidatorNode() {
@@ -132,7 +122,7 @@ public class ValidatorNodes implements java.io.Serializable {
 	}
 
 	public static tw.com.altabex.framework.propertytable.node.ValidatorNodes unmarshal(java.io.Reader reader) throws MarshalException, ValidationException {
-		return (tw.com.altabex.framework.propertytable.node.ValidatorNodes) Unmarshaller.unmarshal(((class$tw$com$altabex$framework$propertytable$node$ValidatorNodes == null) ? (class$tw$com$altabex$framework$propertytable$node$ValidatorNodes = class$("tw.com.altabex.framework.propertytable.node.ValidatorNodes")) : class$tw$com$altabex$framework$propertytable$node$ValidatorNodes), reader);
+		return (tw.com.altabex.framework.propertytable.node.ValidatorNodes) Unmarshaller.unmarshal(ValidatorNodes.class, reader);
 	}
 
 	public void validate() throws ValidationException {

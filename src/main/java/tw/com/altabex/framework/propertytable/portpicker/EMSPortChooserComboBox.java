@@ -17,7 +17,6 @@ import tw.com.altabex.framework.util.StringUtil;
  * EMSPortChooserPanel.
  */
 public class EMSPortChooserComboBox extends AbstractComboBox {
-	static Class class$java$lang$String;
 
 	private PopupPanel emsPortChooserPanel;
 
@@ -35,17 +34,9 @@ public class EMSPortChooserComboBox extends AbstractComboBox {
 		initComponent();
 	}
 
-	static Class class$(java.lang.String className) {
-		try {
-			return java.lang.Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	public AbstractComboBox.EditorComponent createEditorComponent() {
 		// The editor component is typed to String, matching the port-list text.
-		return new EMSPortChooserEditorComponent(this, (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+		return new EMSPortChooserEditorComponent(this, String.class);
 	}
 
 	public PopupPanel createPopupComponent() {

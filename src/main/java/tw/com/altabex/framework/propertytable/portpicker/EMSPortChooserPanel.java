@@ -44,23 +44,11 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 	protected JComponent _EMSPortChooserPanel;
 
-	static java.lang.Class class$java$lang$Integer;
-
-	static java.lang.Class class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel;
-
 	public EMSPortChooserPanel(int mode) {
 		super();
 		this.mode = mode;
 		initComponent();
 		addItemListener(this);
-	}
-
-	static java.lang.Class class$(java.lang.String className) {
-		try {
-			return java.lang.Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	private JComponent createDisplayLocationPanel() {
@@ -104,7 +92,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 
 		// The icon resource is named from the port; for example, port 7 loads "7w.gif" next to
 		// this class.
-		return new ImageIcon((class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel == null ? (class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel = class$("tw.com.altabex.framework.propertytable.portpicker.EMSPortChooserPanel")) : class$tw$com$altabex$framework$propertytable$portpicker$EMSPortChooserPanel).getResource(port + "w.gif"));
+		return new ImageIcon(EMSPortChooserPanel.class.getResource(port + "w.gif"));
 	}
 
 	/**
@@ -288,7 +276,7 @@ public class EMSPortChooserPanel extends PopupPanel implements ItemListener {
 			super(EMSPortChooserPanel.getEMSPortChooserIcon(port));
 			owner = eMSPortChooserPanel;
 			// The tooltip is the port number rendered through the port converter context.
-			setToolTipText(ObjectConverterManager.toString(new Integer(port), (class$java$lang$Integer == null ? (class$java$lang$Integer = class$("java.lang.Integer")) : class$java$lang$Integer), EMSPortChooserConverter.CONTEXT));
+			setToolTipText(ObjectConverterManager.toString(new Integer(port), Integer.class, EMSPortChooserConverter.CONTEXT));
 
 			_port = port;
 			setBorder(BorderFactory.createEmptyBorder());
